@@ -1,0 +1,8 @@
+package com.dorsaro.intelligentlock.model;
+
+/**
+ * 获客收益
+ */
+
+public class EarningsEntity {
+}
