@@ -8,7 +8,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
 mkdir -p "$T/aar-unpacked" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 res_args=()
-packages=(com.dorsaro.component.biz.account)
+packages=(com.dorsaro.component.biz.account com.dorsaro.intelligentlock.base)
 for aar in "$T"/aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$T/aar-unpacked/$name"

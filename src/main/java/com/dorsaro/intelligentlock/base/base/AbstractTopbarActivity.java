@@ -136,6 +136,7 @@ public abstract class AbstractTopbarActivity extends BaseExplandActivity {
         // The field is only assigned once a valid layout has been built; after a throw it keeps
         // its previous value.
         this.topBarUIDelegate = topBarUIDelegate;
+        topBarUIDelegate.bind(this);
         //设置MutilStateView
         MutilStateOptions mutilStateDisplayOptions = topbarDisplayOptions.getMutilStateDisplayOptions();
         // With MutilStateOptions.absent(), as in the setContentUnder and setContentBelow variants,

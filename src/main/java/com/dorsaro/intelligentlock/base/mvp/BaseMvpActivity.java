@@ -2,7 +2,6 @@ package com.dorsaro.intelligentlock.base.mvp;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.widget.Toast;
 
@@ -21,8 +20,8 @@ public abstract class BaseMvpActivity extends ExplandBaseActivity implements IBa
     protected ActivityLifecyleDelegate lifecyleDelegate;
 
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (lifecyleDelegate != null) {
             lifecyleDelegate.onActivityCreate();
         }

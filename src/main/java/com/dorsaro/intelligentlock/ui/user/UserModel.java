@@ -156,7 +156,7 @@ public class UserModel extends BaseModel implements UserContract.Model {
         // after a successful parse, in the same JSON form that loadFeatureListFromCache reads.
         return appConfigServer.getFeatureList("v3", 2)
                 .compose(new NetworkRequestTransformer<>())
-                .map(response -> jsonService.parseObject(jsonService.object2Json(response.getData()), new TypeToken<List<UserModuleFeatureListEntity>>() {
+                .map(response -> (List<UserModuleFeatureListEntity>) jsonService.parseObject(jsonService.object2Json(response.getData()), new TypeToken<List<UserModuleFeatureListEntity>>() {
                 }.getType()))
                 .doOnNext(featureList -> AppConfigCache.saveUserModuleFeatureList(jsonService.object2Json(featureList), context()));
     }

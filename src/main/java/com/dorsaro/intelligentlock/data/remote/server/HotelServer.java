@@ -75,7 +75,7 @@ public interface HotelServer {
                                                                            @Query("size") int size,
                                                                            @Query("latitude") float latitude,
                                                                            @Query("longitude") float longitude,
-                                                                           @QueryMap Map<String, Object> map);
+                                                                           @QueryMap Map<String, ?> map);
 
     /**
      * 按照 起始路径 获取 楼层列表
@@ -185,6 +185,6 @@ public interface HotelServer {
      * @param m_hotel_code
      * @return
      */
-    @GET("{version}/hotel/wifi/list")
+    @GET("v3/hotel/wifi/list")
     Observable<BaseListResponse<AccessPointEntity>> getHotelConnectableWIFI(@Query("hotelCode") long m_hotel_code);
 }

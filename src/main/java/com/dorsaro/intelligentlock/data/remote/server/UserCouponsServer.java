@@ -1,5 +1,7 @@
 package com.dorsaro.intelligentlock.data.remote.server;
 
+import android.support.v4.util.ArrayMap;
+
 import com.dorsaro.base.net.vo.BaseObjectResponse;
 import com.dorsaro.base.net.vo.BaseResponse;
 import com.dorsaro.base.net.vo.ListPageResponse;
@@ -73,4 +75,28 @@ public interface UserCouponsServer {
     /** 优惠券转移  */
     @POST
     Observable<BaseResponse> transfer(@Url String url, @Body Map body);
+
+    /**
+     * Builds a two-key map in which useStatus is always 3 and only the member ticket id varies.
+     */
+    static Map<String, Object> createShellCouponRequestBody(long pointTicketMemberId) {
+        Map<String, Object> params = new ArrayMap<>();
+        params.put("pointTicketMemberId", pointTicketMemberId);
+        params.put("useStatus", 3);
+        return params;
+    }
+
+    /**
+     * Builds the five-key map for a transfer request. A null mobile or transferTime stays in the
+     * map, so how it is sent depends on the body converter.
+     */
+    static Map<String, Object> createTransferRequestBody(String mobile, long passiveTransferUserId, long transferUserId, long pointTicketId, String transferTime){
+        Map<String, Object> params = new ArrayMap<>();
+        params.put("mobile", mobile);
+        params.put("passiveTransferUserId", passiveTransferUserId);
+        params.put("transferUserId", transferUserId);
+        params.put("pointTicketId", pointTicketId);
+        params.put("transferTime", transferTime);
+        return params;
+    }
 }

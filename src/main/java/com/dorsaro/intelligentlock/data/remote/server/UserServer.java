@@ -23,6 +23,7 @@ import io.reactivex.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.Collections;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -72,6 +73,12 @@ public interface UserServer {
     Observable<BaseObjectResponse<UserEntity>> getInformation(@Path("version") String version, @Query("mobile") String phone);
 
     /**
+     * 获取当前登录用户的个人信息
+     */
+    @GET("{version}/member/detail")
+    Observable<BaseObjectResponse<UserInfo>> getUserMessage(@Path("version") String version);
+
+    /**
      * Unlike most calls here, this path has no version segment, and both arguments travel in the
      * query string rather than a body.
      */
@@ -83,7 +90,7 @@ public interface UserServer {
      * 手机短信验证码登录/注册
      */
     @Headers({"Skip-Header: yes"})
-    @POST("v3/member/sms/login")
+    @POST("{version}/member/sms/login")
     Observable<BaseObjectResponse<UserTokenWrapper>> smsAuthLogin(@Path("version") String version,
                                                                   @Body SmsAutoLoginBean bean);
     /**
@@ -114,7 +121,7 @@ public interface UserServer {
     Observable<BaseResponse> updateInfo(@Path("version") String version,
                                             @QueryMap Map<String,Object> params);
 
-    @GET("{version}/memberBalance/detail")
+    @GET("v3/memberBalance/detail")
     Observable<BaseObjectResponse<BalanceEntity>> getBalance();
 
     /**
@@ -232,4 +239,16 @@ public interface UserServer {
     @POST("{version}/distribution/binding/bank")
     Observable<BaseResponse> bindingBankcard(@Path("version") String version,@Body BindingBankcardRequestEntity requestEntity);
 
+    /**
+     * Static helpers that build one-key request maps. The maps are immutable, so copy one before
+     * adding more keys.
+     * A null nickname is kept as a null value under "nick_name".
+     */
+    static Map<String, Object> createUpdateUserNicknameRequestBody(String nickname) {
+        return Collections.singletonMap("nick_name", nickname);
+    }
+
+    static Map<String, Object> createUpdateUserMobileRequestBody(String mobile) {
+        return Collections.singletonMap("mobile", mobile);
+    }
 }

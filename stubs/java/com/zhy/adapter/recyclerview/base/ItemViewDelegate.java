@@ -1,0 +1,14 @@
+/*
+ * Stand-in for hongyangAndroid base-rvadapter's ItemViewDelegate: one kind of row in a
+ * MultiItemTypeAdapter (its layout, which items it takes, and how it binds them).
+ */
+package com.zhy.adapter.recyclerview.base;
+
+public interface ItemViewDelegate<T> {
+
+    int getItemViewLayoutId();
+
+    boolean isForViewType(T item, int position);
+
+    void convert(ViewHolder holder, T t, int position);
+}
