@@ -304,7 +304,7 @@ public class Navigator {
     public static Postcard orderPayResultActivity(OrderPayResultActivity.IntentEntity resultEntity) {
         return ARouter.getInstance()
                 .build("/order/pay_result")
-                .withObject("intent_entity", resultEntity);
+                .withSerializable("intent_entity", resultEntity);
     }
 
 

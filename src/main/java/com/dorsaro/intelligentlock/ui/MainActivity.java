@@ -523,7 +523,7 @@ public class MainActivity extends ExplandBaseActivity {
     @Inject
     AccountService accountService;
 
-    private class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
 
         @Subscribe
         public void onPushOrderSmsEvent(OrderSmsPushEvent event) {

@@ -15,4 +15,11 @@ public abstract class BaseEventHandler {
     public void clear() {
         EventBus.getDefault().unregister(this);
     }
+
+    /**
+     * 向默认总线发出事件
+     */
+    protected void emitEvent(Object event) {
+        EventBus.getDefault().post(event);
+    }
 }

@@ -68,7 +68,7 @@ public class PayActivity_ViewBinding implements Unbinder {
     });
     // Array order is Alipay first, then WeChat. switchCheckBoxCheck relies on ids, not on
     // position.
-    target.payCheckBoxs = Utils.arrayFilteringNull(
+    target.payCheckBoxs = Utils.arrayOf(
         Utils.findRequiredView(source, R.id.alipay_check_box, "field 'payCheckBoxs'"), 
         Utils.findRequiredView(source, R.id.wx_pay_check_box, "field 'payCheckBoxs'"));
   }

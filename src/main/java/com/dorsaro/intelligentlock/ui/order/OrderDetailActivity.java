@@ -674,7 +674,7 @@ public class OrderDetailActivity extends ExplandBaseActivity {
         return R.layout.activity_order_detail;
     }
 
-    class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
 
         @Subscribe
         public void onCheckingInChange(RoomerCheckingInChangeEvent roomerCheckingInChangedEvent) {

@@ -23,9 +23,9 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131297162;
 
-  private View view2131296624;
-
   private View view2131296599;
+
+  private View roomGoodsCostLayoutView;
 
   @UiThread
   public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
@@ -46,19 +46,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.hotelNameTv = Utils.findRequiredViewAsType(source, R.id.hotel_name_tv, "field 'hotelNameTv'", TextView.class);
     target.orderStateTv = Utils.findRequiredViewAsType(source, R.id.order_state_tv, "field 'orderStateTv'", TextView.class);
     target.orderStateHintTv = Utils.findRequiredViewAsType(source, R.id.order_state_hint_tv, "field 'orderStateHintTv'", TextView.class);
-    // comment_tv is both a field and a click target. It is looked up once, type-checked by
-    // castView, then given the listener.
-    view = Utils.findRequiredView(source, R.id.comment_tv, "field 'commentTv' and method 'onClick'");
-    target.commentTv = Utils.castView(view, R.id.comment_tv, "field 'commentTv'", TextView.class);
-    view2131296624 = view;
-    // DebouncingOnClickListener drops a click that arrives while another debounced click is still
-    // pending, so a double tap does not fire onClick twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.commentTv = Utils.findRequiredViewAsType(source, R.id.comment_tv, "field 'commentTv'", TextView.class);
     // Bound as plain View, so no type check is made for these layouts.
     target.calOrderLayout = Utils.findRequiredView(source, R.id.pay_order_layout, "field 'calOrderLayout'");
     target.noPayLayout = Utils.findRequiredView(source, R.id.no_pay_layout, "field 'noPayLayout'");
@@ -83,6 +71,16 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.pay_order_btn, "method 'onClick'");
     view2131296599 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.room_goods_cost_layout, "method 'onClick'");
+    roomGoodsCostLayoutView = view;
+    // DebouncingOnClickListener drops a click that arrives while another debounced click is still
+    // pending, so a double tap does not fire onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -121,11 +119,11 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed along with the fields, because each listener still holds the activity
     // as target.
-    view2131296624.setOnClickListener(null);
-    view2131296624 = null;
     view2131297162.setOnClickListener(null);
     view2131297162 = null;
     view2131296599.setOnClickListener(null);
     view2131296599 = null;
+    roomGoodsCostLayoutView.setOnClickListener(null);
+    roomGoodsCostLayoutView = null;
   }
 }

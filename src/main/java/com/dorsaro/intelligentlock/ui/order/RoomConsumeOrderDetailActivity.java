@@ -119,7 +119,7 @@ public class RoomConsumeOrderDetailActivity extends BaseTopBarActivity {
     private ConsumeOrderDetailAdapter.OnEventEmitListener mEventEmitListener = new ConsumeOrderDetailAdapter.OnEventEmitListener() {
         @Override
         public void onItemClick(ConsumeOrderEntity entity) {
-
+            // 详情的房间行只有展开收起，适配器不会回调这里
         }
 
         @Override
@@ -202,7 +202,10 @@ public class RoomConsumeOrderDetailActivity extends BaseTopBarActivity {
         void inject(RoomConsumeOrderDetailActivity activity);
     }
 
-    class EventHandler extends BaseEventHandler {
+    /**
+     * public：总线通过反射调用订阅方法
+     */
+    public class EventHandler extends BaseEventHandler {
 
         /**
          * 付款时本页不在前台，等回到本页再加载

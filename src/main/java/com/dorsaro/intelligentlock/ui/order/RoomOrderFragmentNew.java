@@ -515,7 +515,7 @@ public class RoomOrderFragmentNew extends ExplandBaseFragment {
      * Forwards bus events to this fragment. It is registered in initData for every tab except
      * completed, and cleared in onDestroy.
      */
-    class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
         @Subscribe
         public void onOrderPayEvent(OrderPayEvent event) {
             RoomOrderFragmentNew.this.onReceivedOrderPayEvent(event.getOrderNo());

@@ -377,7 +377,7 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
     /**
      * EventBus delivers these events by default on the thread that posts them.
      */
-    class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
 
         @Subscribe
         public void onLoginStateChangeEvent(LoginStateChangeEvent loginStateChangeEvent) {

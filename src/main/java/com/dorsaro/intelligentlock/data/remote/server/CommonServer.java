@@ -105,7 +105,7 @@ public interface CommonServer {
      * @return
      */
     @GET("{version}/foundPage/list")
-    Observable<BaseObjectResponse<FoundDataEntity>> getFoundData();
+    Observable<BaseObjectResponse<FoundDataEntity>> getFoundData(@Path("version") String version);
 
     @GET("{version}/app_version/latest_version")
     Observable<BaseObjectResponse<VersionEntity>> lastVersion(@Path("version")String versionName);

@@ -25,6 +25,7 @@ import com.dorsaro.intelligentlock.model.request.UpdateOrderEntity;
 
 import io.reactivex.Observable;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.RequestBody;
@@ -150,4 +151,13 @@ public interface OrderServer {
     @GET("{version}/comment/list")
     Observable<BaseListResponse<EvaluationItemEntity>> orderEvaluations(@Path("version") String version, @Query("page") int page, @Query("size") int size, @Query("hotel_code") long hotel_code, @Query("comment_tag_id") int comment_tag_id);
 
+    /**
+     * getCheckingInRoomer 的查询参数：订单号与订单房型 id，键与 removeRoomer/settleRoomer 相同
+     */
+    static Map<String, Object> createGetCheckingInRoomerQueryMap(String orderNo, int roomTypeId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("order_no", orderNo);
+        map.put("order_room_type_id", roomTypeId);
+        return map;
+    }
 }

@@ -356,7 +356,7 @@ public class MyCouponsActivity extends ExplandBaseActivity {
     /**
      * An inner class, so it holds the activity; onDestroy clears it.
      */
-    class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
         @Subscribe
         public void onCouponTransferSuccessEvent(CouponTransferEvent couponTransferEvent) {
             // update list && count

@@ -162,7 +162,7 @@ public class PayCouponActivity extends AbstractTopbarActivity {
 
     // 发起支付，type为1时走微信支付，否则走支付宝
     private void doPay(final int type) {
-        Map queryBody;
+        Map<String, Object> queryBody;
         // Only 1 selects WeChat Pay. Any other value, including 0, goes to Alipay. Both bodies are
         // posted to the same endpoint.
         if (type == 1) {

@@ -533,7 +533,7 @@ public class MyIncomeProfileActivity extends BaseMvpActivity implements MyIncome
     /**
      * Only records the change. The reload happens in onResume, when the screen is visible again.
      */
-    class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
 
         @Subscribe
         public void onUsableBalanceChangeEvent(UsableBalanceChangeEvent event) {

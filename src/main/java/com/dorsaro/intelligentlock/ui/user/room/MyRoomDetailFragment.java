@@ -1083,7 +1083,7 @@ public class MyRoomDetailFragment extends ExplandBaseFragment {
     /**
      * handle event
      */
-    class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
         /**
          * EventBus delivers to higher-priority subscribers first among those with the same thread
          * mode.

@@ -260,7 +260,7 @@ public class MyRoomListFragment extends ExplandBaseFragment {
      * Every event only calls prepareRefresh, so a burst of events still gives a single reload when
      * the fragment is next shown.
      */
-    class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
 
         //自助退房回来后需要刷新页面
         @Subscribe(threadMode = ThreadMode.MAIN)

@@ -449,7 +449,7 @@ public class RoomContainerFragment extends ExplandBaseFragment {
         mEventHandler.clear();
     }
 
-    class EventHandler extends BaseEventHandler {
+    public class EventHandler extends BaseEventHandler {
 
         @Subscribe
         public void onLoginStateChange(LoginStateChangeEvent event) {

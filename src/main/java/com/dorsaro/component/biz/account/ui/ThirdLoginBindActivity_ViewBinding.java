@@ -1,0 +1,81 @@
+package com.dorsaro.component.biz.account.ui;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorsaro.component.biz.account.R;
+
+public class ThirdLoginBindActivity_ViewBinding implements Unbinder {
+  private ThirdLoginBindActivity target;
+
+  private View tvSendAuthCodeView;
+
+  private View closeIvView;
+
+  private View btnBindMobileView;
+
+  @UiThread
+  public ThirdLoginBindActivity_ViewBinding(ThirdLoginBindActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ThirdLoginBindActivity_ViewBinding(final ThirdLoginBindActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mobileEt = Utils.findRequiredViewAsType(source, R.id.mobile_et, "field 'mobileEt'", EditText.class);
+    target.authCodeEt = Utils.findRequiredViewAsType(source, R.id.et_authcode, "field 'authCodeEt'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_auth_code, "field 'sendAuthCodeTv' and method 'onClick'");
+    target.sendAuthCodeTv = Utils.castView(view, R.id.tv_send_auth_code, "field 'sendAuthCodeTv'", TextView.class);
+    tvSendAuthCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.close_iv, "method 'onClick'");
+    closeIvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_bind_mobile, "method 'onClick'");
+    btnBindMobileView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ThirdLoginBindActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mobileEt = null;
+    target.authCodeEt = null;
+    target.sendAuthCodeTv = null;
+
+    tvSendAuthCodeView.setOnClickListener(null);
+    tvSendAuthCodeView = null;
+    closeIvView.setOnClickListener(null);
+    closeIvView = null;
+    btnBindMobileView.setOnClickListener(null);
+    btnBindMobileView = null;
+  }
+}

@@ -1,0 +1,91 @@
+package com.dorsaro.intelligentlock.ui.user;
+
+import com.dorsaro.intelligentlock.AppComponent;
+import com.dorsaro.intelligentlock.base.BaseTopBarActivity_MembersInjector;
+import com.dorsaro.intelligentlock.base.ui.RefreshDelegate;
+import com.dorsaro.intelligentlock.base.ui.TopBarUIDelegate;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideRefreshDelegateImpForUITargetFactory;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideTopBarDelegateImpForUITargetFactory;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideUnbinderManagerFactory;
+
+import dagger.internal.Preconditions;
+
+public final class DaggerMyCollectionActivity_MyCollectionComponent
+    implements MyCollectionActivity.MyCollectionComponent {
+  private UIHelperModule uIHelperModule;
+
+  private AppComponent appComponent;
+
+  private DaggerMyCollectionActivity_MyCollectionComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private TopBarUIDelegate getTopBarUIDelegate() {
+    return UIHelperModule_ProvideTopBarDelegateImpForUITargetFactory
+        .proxyProvideTopBarDelegateImpForUITarget(
+            uIHelperModule,
+            UIHelperModule_ProvideUnbinderManagerFactory.proxyProvideUnbinderManager(
+                uIHelperModule));
+  }
+
+  private RefreshDelegate getRefreshDelegate() {
+    return UIHelperModule_ProvideRefreshDelegateImpForUITargetFactory
+        .proxyProvideRefreshDelegateImpForUITarget(
+            uIHelperModule,
+            UIHelperModule_ProvideUnbinderManagerFactory.proxyProvideUnbinderManager(
+                uIHelperModule));
+  }
+
+  private void initialize(final Builder builder) {
+    this.uIHelperModule = builder.uIHelperModule;
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public void inject(MyCollectionActivity activity) {
+    injectMyCollectionActivity(activity);
+  }
+
+  private MyCollectionActivity injectMyCollectionActivity(MyCollectionActivity instance) {
+    BaseTopBarActivity_MembersInjector.injectTopBarUIDelegate(instance, getTopBarUIDelegate());
+    MyCollectionActivity_MembersInjector.injectUserServer(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.userServer(), "Cannot return null from a non-@Nullable component method"));
+    MyCollectionActivity_MembersInjector.injectRefreshDelegate(instance, getRefreshDelegate());
+    return instance;
+  }
+
+  public static final class Builder {
+    private UIHelperModule uIHelperModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public MyCollectionActivity.MyCollectionComponent build() {
+      if (uIHelperModule == null) {
+        throw new IllegalStateException(UIHelperModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerMyCollectionActivity_MyCollectionComponent(this);
+    }
+
+    public Builder uIHelperModule(UIHelperModule uIHelperModule) {
+      this.uIHelperModule = Preconditions.checkNotNull(uIHelperModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,71 @@
+package com.dorsaro.intelligentlock.ui.user.distribution;
+
+import com.dorsaro.intelligentlock.AppComponent;
+import com.dorsaro.intelligentlock.base.ui.TopBarUIDelegate;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideTopBarDelegateImpForUITargetFactory;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideUnbinderManagerFactory;
+
+import dagger.internal.Preconditions;
+
+public final class DaggerSelectBankActivity_Component implements SelectBankActivity.Component {
+  private UIHelperModule uIHelperModule;
+
+  private DaggerSelectBankActivity_Component(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private TopBarUIDelegate getTopBarUIDelegate() {
+    return UIHelperModule_ProvideTopBarDelegateImpForUITargetFactory
+        .proxyProvideTopBarDelegateImpForUITarget(
+            uIHelperModule,
+            UIHelperModule_ProvideUnbinderManagerFactory.proxyProvideUnbinderManager(
+                uIHelperModule));
+  }
+
+  private void initialize(final Builder builder) {
+    this.uIHelperModule = builder.uIHelperModule;
+  }
+
+  @Override
+  public void inject(SelectBankActivity activity) {
+    injectSelectBankActivity(activity);
+  }
+
+  private SelectBankActivity injectSelectBankActivity(SelectBankActivity instance) {
+    SelectBankActivity_MembersInjector.injectTopBarUIDelegate(instance, getTopBarUIDelegate());
+    return instance;
+  }
+
+  public static final class Builder {
+    private UIHelperModule uIHelperModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public SelectBankActivity.Component build() {
+      if (uIHelperModule == null) {
+        throw new IllegalStateException(UIHelperModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerSelectBankActivity_Component(this);
+    }
+
+    public Builder uIHelperModule(UIHelperModule uIHelperModule) {
+      this.uIHelperModule = Preconditions.checkNotNull(uIHelperModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,88 @@
+package com.dorsaro.intelligentlock.ui.user.info;
+
+import com.dorsaro.intelligentlock.AppComponent;
+import com.dorsaro.intelligentlock.base.ui.TopBarUIDelegate;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideTopBarDelegateImpForUITargetFactory;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideUnbinderManagerFactory;
+
+import dagger.internal.Preconditions;
+
+public final class DaggerEditUserMessageActivity_EditUserMessageComponent
+    implements EditUserMessageActivity.EditUserMessageComponent {
+  private UIHelperModule uIHelperModule;
+
+  private AppComponent appComponent;
+
+  private DaggerEditUserMessageActivity_EditUserMessageComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private TopBarUIDelegate getTopBarUIDelegate() {
+    return UIHelperModule_ProvideTopBarDelegateImpForUITargetFactory
+        .proxyProvideTopBarDelegateImpForUITarget(
+            uIHelperModule,
+            UIHelperModule_ProvideUnbinderManagerFactory.proxyProvideUnbinderManager(
+                uIHelperModule));
+  }
+
+  private void initialize(final Builder builder) {
+    this.uIHelperModule = builder.uIHelperModule;
+    this.appComponent = builder.appComponent;
+  }
+
+  @Override
+  public void inject(EditUserMessageActivity activity) {
+    injectEditUserMessageActivity(activity);
+  }
+
+  private EditUserMessageActivity injectEditUserMessageActivity(EditUserMessageActivity instance) {
+    EditUserMessageActivity_MembersInjector.injectTopBarUIDelegate(instance, getTopBarUIDelegate());
+    EditUserMessageActivity_MembersInjector.injectCommonServer(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.commonServer(),
+            "Cannot return null from a non-@Nullable component method"));
+    EditUserMessageActivity_MembersInjector.injectUserServer(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.userServer(), "Cannot return null from a non-@Nullable component method"));
+    EditUserMessageActivity_MembersInjector.injectUserCache(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.userCache(), "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  public static final class Builder {
+    private UIHelperModule uIHelperModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public EditUserMessageActivity.EditUserMessageComponent build() {
+      if (uIHelperModule == null) {
+        throw new IllegalStateException(UIHelperModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerEditUserMessageActivity_EditUserMessageComponent(this);
+    }
+
+    public Builder uIHelperModule(UIHelperModule uIHelperModule) {
+      this.uIHelperModule = Preconditions.checkNotNull(uIHelperModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

@@ -1,0 +1,83 @@
+package com.dorsaro.intelligentlock.ui.user.points;
+
+import com.dorsaro.intelligentlock.AppComponent;
+import com.dorsaro.intelligentlock.base.ui.TopBarUIDelegate;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideTopBarDelegateImpForUITargetFactory;
+import com.dorsaro.intelligentlock.uidalegate.UIHelperModule_ProvideUnbinderManagerFactory;
+
+import dagger.internal.Preconditions;
+
+public final class DaggerUserPointsActivity_UserPointsComponent
+    implements UserPointsActivity.UserPointsComponent {
+  private AppComponent appComponent;
+
+  private UIHelperModule uIHelperModule;
+
+  private DaggerUserPointsActivity_UserPointsComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private TopBarUIDelegate getTopBarUIDelegate() {
+    return UIHelperModule_ProvideTopBarDelegateImpForUITargetFactory
+        .proxyProvideTopBarDelegateImpForUITarget(
+            uIHelperModule,
+            UIHelperModule_ProvideUnbinderManagerFactory.proxyProvideUnbinderManager(
+                uIHelperModule));
+  }
+
+  private void initialize(final Builder builder) {
+    this.appComponent = builder.appComponent;
+    this.uIHelperModule = builder.uIHelperModule;
+  }
+
+  @Override
+  public void inject(UserPointsActivity ac) {
+    injectUserPointsActivity(ac);
+  }
+
+  private UserPointsActivity injectUserPointsActivity(UserPointsActivity instance) {
+    UserPointsActivity_MembersInjector.injectUserServer(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.userServer(), "Cannot return null from a non-@Nullable component method"));
+    UserPointsActivity_MembersInjector.injectUserCache(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.userCache(), "Cannot return null from a non-@Nullable component method"));
+    UserPointsActivity_MembersInjector.injectTopBarUIDelegate(instance, getTopBarUIDelegate());
+    return instance;
+  }
+
+  public static final class Builder {
+    private UIHelperModule uIHelperModule;
+
+    private AppComponent appComponent;
+
+    private Builder() {}
+
+    public UserPointsActivity.UserPointsComponent build() {
+      if (uIHelperModule == null) {
+        throw new IllegalStateException(UIHelperModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerUserPointsActivity_UserPointsComponent(this);
+    }
+
+    public Builder uIHelperModule(UIHelperModule uIHelperModule) {
+      this.uIHelperModule = Preconditions.checkNotNull(uIHelperModule);
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+}

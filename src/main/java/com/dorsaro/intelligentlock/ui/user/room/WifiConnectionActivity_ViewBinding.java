@@ -1,0 +1,40 @@
+package com.dorsaro.intelligentlock.ui.user.room;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.dorsaro.intelligentlock.R;
+import com.dorsaro.intelligentlock.widget.refresh.BridgeRefreshLayout;
+
+public class WifiConnectionActivity_ViewBinding implements Unbinder {
+  private WifiConnectionActivity target;
+
+  @UiThread
+  public WifiConnectionActivity_ViewBinding(WifiConnectionActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WifiConnectionActivity_ViewBinding(WifiConnectionActivity target, View source) {
+    this.target = target;
+
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.smart_refresh_layout, "field 'refreshLayout'", BridgeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WifiConnectionActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}
