@@ -188,7 +188,7 @@ final class RoomEndpoints {
     /** {order, assignment, the user's roomer entry or null, room}: the room of an order the user booked or stays in. */
     private static JsonObject[] stay(Store st, StubServer.Req r, String orderKey, String roomKey) {
         JsonObject o = OrderEndpoints.visible(st, r.need(orderKey, "订单号"), r.user);
-        if (o.get("orderStatus").getAsInt() != 2) throw fail(91014, "订单未支付");
+        if (o.get("orderStatus").getAsInt() != 2) throw fail(91014, o.get("orderStatus").getAsInt() == 1 ? "订单未支付" : "订单已结束");
         JsonObject a = OrderEndpoints.assignment(o, r.need(roomKey, "房间号"));
         JsonObject m = member(a, r.user);
         if (m == null && l(o, "userId") != l(r.user, "userId")) throw fail(320016, "您不是该房间的房客");
