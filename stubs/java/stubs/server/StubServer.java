@@ -76,8 +76,13 @@ public final class StubServer {
 
     /** Starts a server on 127.0.0.1 at a free port, its store freshly loaded from seed.json. */
     public static StubServer start() throws IOException {
+        return start(0);
+    }
+
+    /** Starts a server on 127.0.0.1 at this port (0: a free one), e.g. again where a stopped one listened. */
+    public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
-        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         s.store.load(s.baseUrl());
         s.http.createContext("/", s::serve);
         s.http.start();
@@ -98,6 +103,13 @@ public final class StubServer {
     public String lastSmsCode(String mobile) {
         synchronized (store) {
             return store.lastSms.get(mobile);
+        }
+    }
+
+    /** For tests: one of the store's top-level entries as it is now (e.g. "devices", "feedbacks", "version"), or null. */
+    public JsonElement data(String name) {
+        synchronized (store) {
+            return store.root().get(name);
         }
     }
 

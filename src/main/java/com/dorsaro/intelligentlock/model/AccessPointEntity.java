@@ -19,4 +19,8 @@ public class AccessPointEntity {
     public boolean isConnected() {
         return connected;
     }
+
+    public void setConnected(boolean connected) {
+        this.connected = connected;
+    }
 }

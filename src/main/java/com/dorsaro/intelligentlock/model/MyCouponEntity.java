@@ -90,11 +90,11 @@ public class MyCouponEntity {
 
     @Override
     public boolean equals(Object obj) {
-        // Equality uses only pointTicketId, the template id. Two coupons from the same template
-        // are equal even when their pointTicketMemberId differs.
+        // Equality uses pointTicketMemberId, the user's own coupon: coupons of one template share
+        // pointTicketId.
         if (obj instanceof MyCouponEntity) {
             MyCouponEntity coupon = (MyCouponEntity) obj;
-            return coupon.getPointTicketId() == this.getPointTicketId();
+            return coupon.getPointTicketMemberId() == this.getPointTicketMemberId();
         }
         return false;
     }

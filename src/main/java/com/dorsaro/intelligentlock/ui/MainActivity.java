@@ -261,7 +261,7 @@ public class MainActivity extends ExplandBaseActivity {
         UpdateDialog dialog = new UpdateDialog(mContext);
         dialog.setPositiveBtn(getString(R.string.update_now),
                 () -> {
-                    if (entity.isMustUpdate()) {
+                    if (!entity.isMustUpdate()) {
                         dialog.dismiss();
                     }
                     Intents.launchDownload(mContext, entity.getDownloadUrl());

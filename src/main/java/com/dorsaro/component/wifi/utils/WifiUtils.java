@@ -152,8 +152,8 @@ public class WifiUtils {
 
     private static void tryReflectHideApiForgetWifi(final int networkId, final WifiManager wifiManager, final MockActionListener listener) {
         try {
-            Class actionListener = Class.forName("android.net.wifi.WifiManager.ActionListener");
-            Method forget = wifiManager.getClass().getMethod("forget", Integer.class, actionListener);
+            Class actionListener = Class.forName("android.net.wifi.WifiManager$ActionListener");
+            Method forget = wifiManager.getClass().getMethod("forget", int.class, actionListener);
             forget.setAccessible(true);
 
             Object obj = ProxyUtils.proxy(actionListener, new InvocationHandler() {
@@ -172,11 +172,8 @@ public class WifiUtils {
                 }
             });
 
-            Object result = forget.invoke(wifiManager, networkId, obj);
-
-            if ((boolean) result) {
-                listener.onFailure(OPERATION_ERROR);
-            }
+            // forget 无返回值, 结果由 ActionListener 回调
+            forget.invoke(wifiManager, networkId, obj);
             return;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();

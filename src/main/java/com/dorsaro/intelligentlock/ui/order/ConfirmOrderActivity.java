@@ -117,8 +117,8 @@ public class ConfirmOrderActivity extends ExplandBaseActivity implements View.On
     public static final String EXTRA_JSON_ENTIRY = "entity";
     private CheckingInDepositFragmentDialog mCheckingInDepositFragmentDialog;
     /**
-     * Dialog result: 1 fetches the Zhima query URI, while 2001 and 2002 start a deposit with
-     * payMethod 1 and 2.
+     * Dialog result: 1 fetches the Zhima query URI, while 2 (the dialog's deposit choice) and 2001 start a deposit with
+     * payMethod 1 and 2002 with payMethod 2.
      */
     private CheckingInDepositFragmentDialog.OnConfirmClickListener mOnConfirmClickListener = new CheckingInDepositFragmentDialog.OnConfirmClickListener() {
         @Override
@@ -127,6 +127,7 @@ public class ConfirmOrderActivity extends ExplandBaseActivity implements View.On
                 case 1:
                     getZhimaScopeUriQuery();
                     break;
+                case CheckingInDepositFragmentDialog.TYPE_QUECKLY: // the dialog's deposit choice: paid with Alipay
                 case 2001:
                     getLastMoney(1);
                     break;

@@ -280,7 +280,7 @@ public class OrderDetailActivity extends ExplandBaseActivity {
                 orderStateText = "已完成";
                 orderStateHintText = "订单已经完成啦~";
                 isShowRoomerListMenu = true;
-                if (mOrderEntity != null && "".equals(mOrderEntity.getConsumerOrderNo())) {
+                if (mOrderEntity != null && !android.text.TextUtils.isEmpty(mOrderEntity.getConsumerOrderNo())) {
                     isShowRoomConsumeMenu = true;
                 } else {
                     isShowRoomConsumeMenu = false;

@@ -446,7 +446,10 @@ public class RoomOrderFragmentNew extends ExplandBaseFragment {
 
     private void bizPayOrder(OrderEntity order) {
         PayOrderEntity payOrderEntity = new PayOrderEntity(order.getOrderNo(), order.getTotalPrice(), order.getPayPrice(), order.getDiscountPrice());
-        PayActivity.IntentEntity intentEntity = PayActivity.IntentEntity.createJustFromType(262);
+        // The pay result needs the order's number, first room type and hotel (to view it or choose its room).
+        OrderEntity.OrdersRoomTypeListEntity roomType = order.getOrdersRoomTypeList().get(0);
+        PayActivity.IntentEntity intentEntity = new PayActivity.IntentEntity(order.getOrderNo(), roomType.getRoomTypeId(),
+                order.getHotelCode(), roomType.getNumber(), PayActivity.IntentEntity.INTENT_FROM_ORDER_LIST);
         Intent intent = PayActivity.createRoomOrderIntent(mContext, payOrderEntity, intentEntity);
         // The pay screen reports back under REQUEST_CODE_PAY_ORDER.
         startActivityForResult(intent, REQUEST_CODE_PAY_ORDER);

@@ -401,7 +401,7 @@ public class UserFragment extends BaseMvpFragment implements UserContract.View {
                 presenter.gotoMyCouponsPage();
                 break;
             case R.id.tv_points_label: //点数 -》 点数列表
-                presenter.gotoMyPointsPage();
+                presenter.gotoMyIntegralPage();
                 break;
             case R.id.tv_label_balance:
             case R.id.tv_balance: //余额

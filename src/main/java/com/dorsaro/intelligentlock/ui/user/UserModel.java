@@ -138,14 +138,14 @@ public class UserModel extends BaseModel implements UserContract.Model {
     }
 
     private Observable<Integer> getCouponsCount() {
-        return userCouponsServer.getCouponsSt("http://api.example/point/ticket/member/count", UserInfoHelper.getUserId(userCache))
+        return userCouponsServer.getCouponsSt(UserCouponsServer.COUPON_URL_COUNT, UserInfoHelper.getUserId(userCache))
                 .compose(new NetworkRequestTransformer<>())
                 .map(response -> response.getData().intValue())
                 .onErrorResumeNext(Observable.just(0));
     }
 
     private Observable<Integer> getPoints() {
-        return userCouponsServer.getPoints("http://api.example/point/ticket/integral/count/user", UserInfoHelper.getUserId(userCache))
+        return userCouponsServer.getPoints(UserCouponsServer.COUPON_URL_POINTS_SEARCH, UserInfoHelper.getUserId(userCache))
                 .compose(new NetworkRequestTransformer<>())
                 .map(BaseObjectResponse::getData)
                 .onErrorResumeNext(Observable.just(0));

@@ -9,8 +9,8 @@ import java.util.Map;
  */
 public class QueryBodyFactory {
 
-    /** 点券使用状态: 使用 */
-    private static final int COUPON_USE_STATUS_USED = 2;
+    /** 点券使用状态: 已使用 (同 ui.user.coupons.Consts.COUPON_USE_STATUS_HAS_USED) */
+    private static final int COUPON_USE_STATUS_USED = 1;
 
     /** 点券订单支付方式: 支付宝 */
     private static final int PAY_TYPE_ALIPAY = 1;

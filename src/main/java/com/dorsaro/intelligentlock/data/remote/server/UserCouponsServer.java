@@ -26,15 +26,16 @@ import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 public interface UserCouponsServer {
-    String COUPON_URL_UPDATE =  "https://coupon.api.example/point/ticket/member/update";
-    String COUPON_URL_POINTS_SEARCH = "https://coupon.api.example/point/ticket/integral/count/user";
-    String COUPON_URL_EXIST_AVAILABLE_SALE = "https://coupon.api.example/point/ticket/exetis/availablesale";
-    String COUPON_URL_MY_COUPON_LIST = "https://coupon.api.example/point/ticket/member/search/member";
-    String COUPON_URL_COUNT = "https://coupon.api.example/point/ticket/member/count";
-    String COUPON_URL_ORDER_LIST = "https://coupon.api.example/point/tickt/buy/find/all/dto";
-    String COUPON_URL_PRE_ORDER = "https://coupon.api.example/point/tickt/buy/save/unpaid/ticket";
-    String COUPON_URL_PAY = "https://coupon.api.example/point/tickt/buy/pay/order";
-    String COUPON_URL_TRANSFER = "https://coupon.api.example/point/ticket/transfer/save";
+    // 点券服务地址: 相对路径, 按 Retrofit 的 baseUrl (Constants.BASE_URL) 解析
+    String COUPON_URL_UPDATE =  "point/ticket/member/update";
+    String COUPON_URL_POINTS_SEARCH = "point/ticket/integral/count/user";
+    String COUPON_URL_EXIST_AVAILABLE_SALE = "point/ticket/exetis/availablesale";
+    String COUPON_URL_MY_COUPON_LIST = "point/ticket/member/search/member";
+    String COUPON_URL_COUNT = "point/ticket/member/count";
+    String COUPON_URL_ORDER_LIST = "point/tickt/buy/find/all/dto";
+    String COUPON_URL_PRE_ORDER = "point/tickt/buy/save/unpaid/ticket";
+    String COUPON_URL_PAY = "point/tickt/buy/pay/order";
+    String COUPON_URL_TRANSFER = "point/ticket/transfer/save";
 
     /** 获取我的积分 */
     @GET

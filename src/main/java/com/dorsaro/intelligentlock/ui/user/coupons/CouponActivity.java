@@ -146,7 +146,7 @@ public class CouponActivity extends ExplandBaseActivity {
     }
 
     private void checkExistNewPublishCoupon() {
-        userCouponsServer.existAvailableSale("http://official.pointticket.api.coupons.example/point/ticket/exetis/availablesale")
+        userCouponsServer.existAvailableSale(UserCouponsServer.COUPON_URL_EXIST_AVAILABLE_SALE)
                 .compose(new NetworkRequestTransformer<>())
                 .map(BaseObjectResponse::getData)
                 .compose(ProgressViewFunc.showOnSubscribe(getProgressDialog()))
@@ -168,7 +168,7 @@ public class CouponActivity extends ExplandBaseActivity {
     }
 
     private void preCouponOrder() {
-        String url = "http://official.pointticket.api.coupons.example/point/tickt/buy/save/unpaid/ticket";
+        String url = UserCouponsServer.COUPON_URL_PRE_ORDER;
         // The order is created for the logged-in user's id. On success the result goes straight to
         // the pay page.
         userCouponsServer.preCouponOrder(url, accountService.getUserId())
@@ -207,11 +207,11 @@ public class CouponActivity extends ExplandBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 174 is routed to the web fragment. Its return value decides whether the event
-        // counts as consumed. All other keys take the default handling.
-        if (keyCode == 174) {
+        // The back key goes to the web fragment first; when it has no page to go back to, the
+        // key takes the default handling, like all other keys.
+        if (keyCode == KeyEvent.KEYCODE_BACK && mWebViewFragment.onBackPressed()) {
             //交给 fragment 的 onBackPressed() 处理
-            return mWebViewFragment.onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 

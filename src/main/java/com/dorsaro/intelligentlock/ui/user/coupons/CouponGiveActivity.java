@@ -212,7 +212,7 @@ public class CouponGiveActivity extends ExplandBaseActivity {
     private void bizDoCouponGiveTo(final UserEntity receiverUserEntity,final long couponId){
         // The transfer time is taken from the device clock and formatted as yyyy-MM-dd HH:mm:ss.
         String transferTime = TimeUtils.milliseconds2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
-        couponsServerProvider.transfer("http://official.pointticket.api.coupons.example/point/ticket/transfer/save",
+        couponsServerProvider.transfer(UserCouponsServer.COUPON_URL_TRANSFER,
                 UserCouponsServer.createTransferRequestBody(receiverUserEntity.getMobile(),
                         receiverUserEntity.getUserId(),
                         userinfoProvider.get().get().getUserInfo().getUserId(),

@@ -133,7 +133,7 @@ public class CouponOrderFragment extends BaseExplandFragment {
     private void loadCouponOrderListData(boolean isRefresh) {
         // 1：加载中
         mutilStateViewController.updateState(1);
-        String url = "http://official.pointticket.api.vendor.example/point/tickt/buy/find/all/dto";
+        String url = UserCouponsServer.COUPON_URL_ORDER_LIST;
         // bindUntilDestroy drops the result if the fragment is destroyed first. doFinally ends the
         // refresh or load-more indicator whether the call succeeds or fails.
         userCouponsServer.getCouponOrderListData(url, accountService.getUserId(), 1)

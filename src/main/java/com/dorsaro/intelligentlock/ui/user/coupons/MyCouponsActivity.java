@@ -332,7 +332,7 @@ public class MyCouponsActivity extends ExplandBaseActivity {
     private Observable<PageData<MyCouponEntity>> getMyCouponsPage(PageHolder page, long userId) {
         return Observable.just(page)
                 .filter(PageHolder::checkLoadPage)
-                .flatMap(pageHolder -> userCouponsServer.getMyCouponList("http://api.coupons.example/point/ticket/member/search/member", pageHolder.getPageNow(), pageHolder.getPageSize(), userId))
+                .flatMap(pageHolder -> userCouponsServer.getMyCouponList(UserCouponsServer.COUPON_URL_MY_COUPON_LIST, pageHolder.getPageNow(), pageHolder.getPageSize(), userId))
                 .compose(new NetworkRequestTransformer<>())
                 .map(ListPageResponse::getPage);
     }
@@ -341,14 +341,14 @@ public class MyCouponsActivity extends ExplandBaseActivity {
      * The only caller passes the coupon's pointTicketMemberId here.
      */
     private Observable<MyCouponEntity> shellCoupon(long userId) {
-        return userCouponsServer.couponAction("http://api.coupons.example/point/ticket/member/update",
+        return userCouponsServer.couponAction(UserCouponsServer.COUPON_URL_UPDATE,
                 UserCouponsServer.createShellCouponRequestBody(userId))
                 .compose(new NetworkRequestTransformer<>())
                 .map(BaseObjectResponse::getData);
     }
 
     private Observable<Long> getCouponSt(long userId) {
-        return userCouponsServer.getCouponsSt("http://api.coupons.example/point/ticket/member/count",userId)
+        return userCouponsServer.getCouponsSt(UserCouponsServer.COUPON_URL_COUNT,userId)
                 .compose(new NetworkRequestTransformer<>())
                 .map(BaseObjectResponse::getData);
     }

@@ -170,7 +170,7 @@ public class PayCouponActivity extends AbstractTopbarActivity {
         } else {
             queryBody = QueryBodyFactory.createGetAliPayCouponOrderInfo(accountService.getUserId(), orderNo);
         }
-        userCouponsServer.getPayCouponOrderInfo("https://official.pointticket.api.example/point/tickt/buy/pay/order", queryBody)
+        userCouponsServer.getPayCouponOrderInfo(UserCouponsServer.COUPON_URL_PAY, queryBody)
                 .compose(new NetworkRequestTransformer<>())
                 .compose(ProgressViewFunc.showOnSubscribe(getProgressDialog()))
                 .map(BaseObjectResponse::getData)

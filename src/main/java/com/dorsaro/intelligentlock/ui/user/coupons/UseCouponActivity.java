@@ -103,7 +103,7 @@ public class UseCouponActivity extends AbstractTopbarActivity {
      * @param couponId  点券ID
      */
     private void useCoupon(long couponId) {
-        String url = "https://api.coupons.example/point/ticket/member/update";
+        String url = UserCouponsServer.COUPON_URL_UPDATE;
         // Sends the coupon id, the injected member id and the current account's user id.
         userCouponsServer.couponAction(url, QueryBodyFactory.createUseCoupon(couponId, couponMemberId, accountService.getUserId()))
                 .compose(new NetworkRequestTransformer<>())

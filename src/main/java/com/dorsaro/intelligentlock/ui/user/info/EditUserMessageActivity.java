@@ -139,7 +139,7 @@ public class EditUserMessageActivity extends ExplandBaseActivity {
         }
     }
 
-    @OnClick({R.id.btn_confirm_edit_mobile, R.id.btn_confirm_edit_nick_name})
+    @OnClick({R.id.btn_confirm_edit_mobile, R.id.btn_confirm_edit_nick_name, R.id.ll_nickname, R.id.tv_send_auth_code})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm_edit_nick_name:

@@ -20,6 +20,10 @@ public class EditUserMessageActivity_ViewBinding implements Unbinder {
 
   private View view2131230857;
 
+  private View view2131231372;
+
+  private View view2131231306;
+
   @UiThread
   public EditUserMessageActivity_ViewBinding(EditUserMessageActivity target) {
     // Uses the decor view, so the activity layout must be inflated before binding.
@@ -34,13 +38,27 @@ public class EditUserMessageActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing or has another type, so the layout must
     // contain all six views.
     target.nickNameEt = Utils.findRequiredViewAsType(source, R.id.nickname_et, "field 'nickNameEt'", EditText.class);
-    target.llNickname = Utils.findRequiredViewAsType(source, R.id.ll_nickname, "field 'llNickname'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_nickname, "field 'llNickname' and method 'onClick'");
+    target.llNickname = Utils.castView(view, R.id.ll_nickname, "field 'llNickname'", LinearLayout.class);
+    view2131231372 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.phoneInputEt = Utils.findRequiredViewAsType(source, R.id.phone_input_et, "field 'phoneInputEt'", EditText.class);
-    target.tvSendAuthcode = Utils.findRequiredViewAsType(source, R.id.tv_send_auth_code, "field 'tvSendAuthcode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_auth_code, "field 'tvSendAuthcode' and method 'onClick'");
+    target.tvSendAuthcode = Utils.castView(view, R.id.tv_send_auth_code, "field 'tvSendAuthcode'", TextView.class);
+    view2131231306 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.etAuthCode = Utils.findRequiredViewAsType(source, R.id.et_authcode, "field 'etAuthCode'", EditText.class);
     target.llChangePhone = Utils.findRequiredViewAsType(source, R.id.ll_change_phone, "field 'llChangePhone'", LinearLayout.class);
-    // Only the two confirm buttons get click listeners here; onClick cases for other ids are
-    // reached only if those views are wired elsewhere.
     view = Utils.findRequiredView(source, R.id.btn_confirm_edit_mobile, "method 'onClick'");
     view2131230857 = view;
     // The debouncing listener suppresses rapid repeat taps, so a double tap does not send two
@@ -82,5 +100,9 @@ public class EditUserMessageActivity_ViewBinding implements Unbinder {
     view2131230857 = null;
     view2131230858.setOnClickListener(null);
     view2131230858 = null;
+    view2131231372.setOnClickListener(null);
+    view2131231372 = null;
+    view2131231306.setOnClickListener(null);
+    view2131231306 = null;
   }
 }

@@ -139,6 +139,9 @@ public class UserMessageActivity extends ExplandBaseActivity {
             case R.id.nickname_layout:
                 gotoEditNickname();
                 break;
+            case R.id.phone_layout:
+                gotoEditPhone();
+                break;
         }
     }
 

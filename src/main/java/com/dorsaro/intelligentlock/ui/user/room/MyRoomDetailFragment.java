@@ -298,7 +298,7 @@ public class MyRoomDetailFragment extends ExplandBaseFragment {
 
         tvHotelName.setText(detailEntity.getHotelName());
         roomNumberTv.setText(String.format("%s房", detailEntity.getRoomNo()));
-        enableCheckingInDateTv.setText(String.format("到期时间：%s", TimeUtils.milliseconds2String(detailEntity.getCheckOutTime(), "yyyy-MM-dd hh:mm")));
+        enableCheckingInDateTv.setText(String.format("到期时间：%s", TimeUtils.milliseconds2String(detailEntity.getCheckOutTime(), "yyyy-MM-dd HH:mm")));
         ((RoomContainerFragment) getParentFragment()).toggleAddRoomerVisible(!detailEntity.isRoomFullCheckingIn());
 
         // An offline password lock shows its password instead of the open-door button and tag.

@@ -295,8 +295,8 @@ public class MyRoomListFragment extends ExplandBaseFragment {
     }
 
     /**
-     * Calls gotoDetail at most once, for the first entry that is not a non-null checking-in room.
-     * A null entry is not skipped. Does nothing without a listener or with an empty list.
+     * Calls gotoDetail at most once, for the first room the user has checked in to (is living in).
+     * Does nothing without a listener, with an empty list or when no room is checked in.
      */
     private void tryFindLivingRoomAndGotoDetail() {
         LastOperateRoomCache.read(getContext());
@@ -305,7 +305,7 @@ public class MyRoomListFragment extends ExplandBaseFragment {
         }
         if (mListener != null) {
             for (MyRoomEntity item : mRoomEntities) {
-                if (item != null && item.isCheckingIn()) {
+                if (item == null || !item.isCheckingIn()) {
                     continue;
                 }
                 mListener.gotoDetail(item);

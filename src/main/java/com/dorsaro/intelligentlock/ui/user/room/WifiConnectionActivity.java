@@ -108,6 +108,9 @@ public class WifiConnectionActivity extends BaseTopBarActivity {
                         super.onNext(response);
                         mAccessPoints.clear();
                         mAccessPoints.addAll(response.getData());
+                        for (AccessPointEntity item : mAccessPoints) {
+                            item.setConnected(isConnectedTo("\"" + item.getName() + "\""));
+                        }
                         mAdapter.notifyDataSetChanged();
                         refreshDelegate.refreshOrLoadmoreComplete();
                     }
@@ -122,26 +125,41 @@ public class WifiConnectionActivity extends BaseTopBarActivity {
     }
 
     /**
-     * 已连着该热点时只提示; 手机保存过该热点时直接连接; 否则到系统设置中输入密码连接
+     * 已连着该热点时只提示; 否则用手机保存过的该热点配置 (没有时新建一个: 酒店不提供密码, 按开放热点) 连接,
+     * 连上后该行显示已连接; 系统不接受时到系统 WiFi 设置中连接
      */
     private void connect(AccessPointEntity accessPoint) {
         String ssid = "\"" + accessPoint.getName() + "\"";
-        if (WifiUtils.isWifiConnected(mWifiManager) && ssid.equals(mWifiManager.getConnectionInfo().getSSID())) {
+        if (isConnectedTo(ssid)) {
             showToast("已连接" + accessPoint.getName());
             return;
         }
+        int networkId = -1;
         List<WifiConfiguration> configurations = mWifiManager.getConfiguredNetworks();
         if (configurations != null) {
             for (WifiConfiguration configuration : configurations) {
                 if (ssid.equals(configuration.SSID)) {
-                    mWifiManager.enableNetwork(configuration.networkId, true);
-                    showToast("正在连接" + accessPoint.getName());
-                    return;
+                    networkId = configuration.networkId;
                 }
             }
         }
+        if (networkId == -1) {
+            networkId = mWifiManager.addNetwork(WifiUtils.createConfiguration(accessPoint.getName(), "", ""));
+        }
+        if (networkId != -1 && mWifiManager.enableNetwork(networkId, true)) {
+            for (AccessPointEntity item : mAccessPoints) {
+                item.setConnected(item == accessPoint);
+            }
+            mAdapter.notifyDataSetChanged();
+            showToast("已连接" + accessPoint.getName());
+            return;
+        }
         showToast("请在WiFi设置中连接" + accessPoint.getName());
         startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+    }
+
+    private boolean isConnectedTo(String ssid) {
+        return WifiUtils.isWifiConnected(mWifiManager) && ssid.equals(mWifiManager.getConnectionInfo().getSSID());
     }
 
     private RefreshDelegate.RefreshListener mRefreshListener = new RefreshDelegate.RefreshListener() {
