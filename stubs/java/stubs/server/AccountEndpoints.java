@@ -74,6 +74,7 @@ final class AccountEndpoints {
                 if (r.str("headerImg") != null) u.addProperty("headerImg", r.str("headerImg"));
                 u.addProperty("sex", "男".equals(r.str("gender")) || "1".equals(r.str("gender")) ? 1 : 2);
             }
+            if (!u.has("bindings")) u.add("bindings", new JsonArray());
             if (bound == null) u.getAsJsonArray("bindings").add(platform + ":" + uid);
             return ok(wrapper(st, u));
         });

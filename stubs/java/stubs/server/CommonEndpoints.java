@@ -97,6 +97,9 @@ final class CommonEndpoints {
                 page.add(pick(e.getAsJsonObject(), "hotelName", "createTime", "saveTime"));
             }
             data.add("roomSavePowerTimeList", array(page));
+            int total = 0;
+            for (JsonObject x : mine) total += x.get("saveTime").getAsInt();
+            data.addProperty("totalSaveTime", total);
             return ok(data);
         });
         // Zhima credit (the order deposit check): the URL stands for Alipay's authorisation page; opening it

@@ -44,6 +44,9 @@ final class GeneralizeEndpoints {
             for (JsonObject d : direct) indirect += invited(st, l(d, "userId")).size();
             e.addProperty("directRecommendUserCount", direct.size());
             e.addProperty("indirectRecommendUserCount", indirect);
+            JsonObject card = u.has("bankCard") ? u.getAsJsonObject("bankCard") : new JsonObject();
+            e.addProperty("distributorBankBranchTypeString", s(card, "bankName"));
+            e.addProperty("distributorBankCard", s(card, "bankcardNumb"));
             return ok(e);
         });
         s.on("GET", "{version}/distribution/serach", true, r -> {

@@ -167,12 +167,12 @@ final class HotelEndpoints {
         return s(st.find("stars", "id", l(h, "starId")), "name");
     }
 
-    /** HotelEntityWrapper.HotelEntity: distance in km from (lat, lng), 0 when no position; basePrice the cheapest room type. */
+    /** HotelEntityWrapper.HotelEntity: distance in m from (lat, lng) (the app's adapters read metres), 0 when no position; basePrice the cheapest room type. */
     static JsonObject item(Store st, JsonObject h, JsonObject user, double lat, double lng) {
         long code = l(h, "hotelCode");
         JsonObject e = pick(h, "imageLogo", "hotelCode", "name");
         double d = lat == 0 && lng == 0 ? 0 : distanceKm(lat, lng, h.get("latitude").getAsDouble(), h.get("longitude").getAsDouble());
-        e.addProperty("distance", d);
+        e.addProperty("distance", d * 1000);
         e.addProperty("score", score(st, code));
         e.addProperty("commentNum", st.where("comments", o -> l(o, "hotelCode") == code).size());
         e.addProperty("starName", starName(st, h));

@@ -126,7 +126,7 @@ final class OrderEndpoints {
         // RoomMemberListResult is itself the envelope: data = the rooms with their roomers, plus shareUrl.
         s.on("GET", "{version}/roomNumberDistribute/list", true, r -> {
             JsonObject o = visible(st, r.any("order_no", "orderNo"), r.user);
-            String type = r.any("room_type_id", "roomTypeId");
+            String type = r.any("order_room_type_id", "room_type_id", "roomTypeId");
             long typeId = type == null ? 0 : Long.parseLong(type);
             JsonArray rooms = new JsonArray();
             for (JsonObject line : objects(o.getAsJsonArray("rooms"))) {

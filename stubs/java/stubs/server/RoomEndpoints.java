@@ -66,12 +66,16 @@ final class RoomEndpoints {
             JsonObject[] x = stay(st, r, "order_no", "room_no");
             return ok(stayDays(st, x[0], s(x[1], "roomNo")));
         });
-        // The over-stay orders made from this room.
+        // The over-stay orders of this stay, newest first: a paid extension carries the stay on as a new order
+        // (OrderEndpoints.continueStay), so they are this order and those before it, back to the first booking.
         s.on("GET", "{version}/ordersRoomOverstay/over_stay_record", true, r -> {
             JsonObject[] x = stay(st, r, "order_no", "room_no");
             JsonArray list = new JsonArray();
-            for (JsonObject o : st.where("orders", o -> s(x[0], "orderNo").equals(s(o, "oldOrderNo"))
-                    && s(x[1], "roomNo").equals(s(o, "oldRoomNo")))) {
+            List<JsonObject> chain = new ArrayList<>();
+            for (JsonObject o = x[0]; o != null && o.has("oldOrderNo"); o = st.find("orders", "orderNo", s(o, "oldOrderNo"))) {
+                chain.add(o);
+            }
+            for (JsonObject o : chain) {
                 JsonObject line = o.getAsJsonArray("rooms").get(0).getAsJsonObject();
                 JsonObject e = OrderEndpoints.stayRoom(st, o, line, line.getAsJsonArray("assigned").get(0).getAsJsonObject());
                 e.remove("hotelName");

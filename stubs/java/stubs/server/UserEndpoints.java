@@ -100,6 +100,7 @@ final class UserEndpoints {
             long amount = r.num(r.any("amount") != null ? "amount" : "money", 0);
             if (amount <= 0) throw fail(500100, "请输入提现金额");
             if (amount > l(r.user, "usableBalance")) throw fail(500101, "可提现余额不足");
+            if (!r.user.has("bankCard")) throw fail(500105, "请先绑定银行卡");
             r.user.addProperty("usableBalance", l(r.user, "usableBalance") - amount);
             JsonObject c = new JsonObject();
             c.add("userId", r.user.get("userId"));
@@ -157,9 +158,13 @@ final class UserEndpoints {
             }
             return ok(null);
         });
-        // BindingBankcardRequestEntity declares no fields yet: the body is kept as the user's bank card.
+        // BindingBankcardRequestEntity {distributionId, realName, bankName, bankcardNumb}: kept as the user's bank card.
         s.on("POST", "{version}/distribution/binding/bank", true, r -> {
-            r.user.add("bankCard", r.json());
+            JsonObject card = r.json();
+            if (l(card, "distributionId") != l(r.user, "userId")) throw fail(500102, "分销信息不存在");
+            if (s(card, "bankName") == null) throw fail(500103, "请选择银行");
+            if (s(card, "bankcardNumb") == null || !s(card, "bankcardNumb").matches("\\d{12,19}")) throw fail(500104, "银行卡号不正确");
+            r.user.add("bankCard", card);
             return ok(null);
         });
         // Own profile, for the app's UserServer.getUserMessage (not declared yet; its path is this stand-in's guess).

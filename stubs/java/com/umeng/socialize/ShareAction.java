@@ -46,8 +46,12 @@ public class ShareAction {
         return this;
     }
 
+    /** Test hook (never read by main code): the address of the page the last open() offered. */
+    public static volatile String sLastOpenedUrlForTest;
+
     /** Reports onError for the first offered platform: sharing is not available. */
     public void open() {
+        sLastOpenedUrlForTest = mMedia == null ? null : mMedia.toString();
         if (mCallback != null) {
             SHARE_MEDIA platform = mDisplayList.length > 0 ? mDisplayList[0] : null;
             mCallback.onError(platform, new UnsupportedOperationException("分享服务不可用"));

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Umeng share's UMShareAPI: no sign-in service is reachable here, so
- * getPlatformInfo reports to the listener that third-party sign-in is not available. isInstall
+ * Stand-in for Umeng share's UMShareAPI: no platform app or sign-in service is reachable here, so
+ * getPlatformInfo signs in this device's own account on the platform (one per platform, kept in
+ * the app's preferences) and hands its profile to the listener under Umeng's keys. isInstall
  * asks Android's PackageManager whether the platform's app is installed.
  */
 package com.umeng.socialize;
@@ -8,9 +9,14 @@ package com.umeng.socialize;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class UMShareAPI {
     /** The action getPlatformInfo reports with (the SDK's "get profile"). */
@@ -38,9 +44,26 @@ public class UMShareAPI {
         }
     }
 
-    /** Reports onError to the listener: third-party sign-in is not available. */
+    /**
+     * Signs in this device's account on the platform (created on its first sign-in) and reports
+     * onStart, then onComplete with uid, openid (WeChat's), a fresh accessToken, name, iconurl and gender.
+     */
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        listener.onError(platform, ACTION_GET_PROFILE, new UnsupportedOperationException("第三方登录不可用"));
+        listener.onStart(platform);
+        SharedPreferences accounts = activity.getSharedPreferences("umeng_socialize_accounts", Context.MODE_PRIVATE);
+        String uid = accounts.getString(platform.name(), null);
+        if (uid == null) {
+            uid = UUID.randomUUID().toString().replace("-", "");
+            accounts.edit().putString(platform.name(), uid).apply();
+        }
+        Map<String, String> data = new HashMap<>();
+        data.put("uid", uid);
+        data.put("openid", uid);
+        data.put("accessToken", UUID.randomUUID().toString().replace("-", ""));
+        data.put("name", platform.name().toLowerCase() + "_" + uid.substring(0, 6));
+        data.put("iconurl", "");
+        data.put("gender", "男");
+        listener.onComplete(platform, ACTION_GET_PROFILE, data);
     }
 
     /** Nothing is ever waiting for an activity result here. */

@@ -1,8 +1,16 @@
 package com.dorsaro.intelligentlock;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.dorsaro.base.cache.CacheManager;
+import com.dorsaro.component.biz.account.data.cache.UserCache;
+import com.dorsaro.component.biz.account.internal.AccountServiceImpl;
 import com.dorsaro.intelligentlock.data.cache.SPCache;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import stubs.server.StubServer;
 
@@ -17,6 +25,7 @@ public class TestApp extends DdzApplication {
 
     @Override
     public void onCreate() {
+        forgetPreviousTest();
         if (server != null) {
             server.stop();
         }
@@ -27,5 +36,32 @@ public class TestApp extends DdzApplication {
         }
         SPCache.testSaveCurrentUrl(this, server.baseUrl());
         super.onCreate();
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps static fields: drop the singletons that hold the
+     * previous test's Application, login, subscribers and router, as a new process would.
+     */
+    private static void forgetPreviousTest() {
+        try {
+            set(UserCache.class, "sInstance", null);
+            set(CacheManager.class, "sInstance", null);
+            set(AccountServiceImpl.class, "instance", null);
+            set(EventBus.class, "defaultInstance", null);
+            set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
+            set(ARouter.class, "hasInit", false);
+            set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 }

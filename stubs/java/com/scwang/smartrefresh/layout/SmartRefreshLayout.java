@@ -155,7 +155,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     /**
      * Shows the header and reports a refresh, unless refresh is disabled or a refresh or
-     * load-more is already running.
+     * load-more is already running. Like the library, the listener hears of it after the header has
+     * come out (a later message), not inside this call.
      */
     @Override
     public void autoRefresh() {
@@ -166,8 +167,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /**
-     * Shows the footer and reports a load-more, unless load-more is disabled or a refresh or
-     * load-more is already running.
+     * Shows the footer and reports a load-more (a later message, as autoRefresh), unless load-more
+     * is disabled or a refresh or load-more is already running.
      */
     @Override
     public void autoLoadMore() {
@@ -200,9 +201,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             mHeader.showRefreshing();
         }
         animateOffsetTo(mBarHeight);
-        if (mRefreshListener != null) {
-            mRefreshListener.onRefresh(this);
-        }
+        post(() -> {
+            if (mState == STATE_REFRESHING && mRefreshListener != null) {
+                mRefreshListener.onRefresh(this);
+            }
+        });
     }
 
     private void startLoadMore() {
@@ -211,9 +214,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             mFooter.showLoading();
         }
         animateOffsetTo(-mBarHeight);
-        if (mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore(this);
-        }
+        post(() -> {
+            if (mState == STATE_LOADING && mLoadMoreListener != null) {
+                mLoadMoreListener.onLoadMore(this);
+            }
+        });
     }
 
     @Override

@@ -13,6 +13,12 @@ public class UMWeb {
         mUrl = url;
     }
 
+    /** The page's address. */
+    @Override
+    public String toString() {
+        return mUrl;
+    }
+
     public void setTitle(String title) {
         mTitle = title;
     }

@@ -11,6 +11,10 @@ public class PublicBenefitEntity {
      * roomSavePowerTimeList : 节电记录
      */
     private List<RoomSavePowerTimeListEntity> roomSavePowerTimeList;
+    /**
+     * totalSaveTime : 所查年份的节电总时长（小时）
+     */
+    public int totalSaveTime;
 
     public List<RoomSavePowerTimeListEntity> getRoomSavePowerTimeList() {
         return roomSavePowerTimeList;

@@ -42,12 +42,16 @@ public class UserGeneralizationInfoEntity {
      * usableBalance : 可提现余额，单位分
      * directRecommendUserCount : 直接推荐人数
      * indirectRecommendUserCount : 间接推荐人数
+     * distributorBankBranchTypeString : 绑定的银行卡所属银行，未绑定时为空
+     * distributorBankCard : 绑定的银行卡号，未绑定时为空
      */
     private String userName;
     private int distributionType;
     private long usableBalance;
     private int directRecommendUserCount;
     private int indirectRecommendUserCount;
+    private String distributorBankBranchTypeString;
+    private String distributorBankCard;
 
     public String getUserName() {
         return userName;
@@ -68,5 +72,13 @@ public class UserGeneralizationInfoEntity {
 
     public int getIndirectRecommendUserCount() {
         return indirectRecommendUserCount;
+    }
+
+    public String getDistributorBankBranchTypeString() {
+        return distributorBankBranchTypeString;
+    }
+
+    public String getDistributorBankCard() {
+        return distributorBankCard;
     }
 }

@@ -52,10 +52,22 @@ public class WebDetailActivity extends BaseTopBarActivity {
         setStatusBarLightDefault();
         topBarUIDelegate.setColorMode(1);
         // If url is null, the fragment's onCreate turns it into "".
-        WebViewFragment fragment = WebViewFragment.newInstance(url);
+        fragment = WebViewFragment.newInstance(url);
         fragment.setJsInteractHandler(mJsInteractHandler);
         Fragments.add(this, R.id.fragment_container, fragment);
 
+    }
+
+    private WebViewFragment fragment;
+
+    /**
+     * Back walks the page history first; the screen closes from the first page.
+     */
+    @Override
+    public void onBackPressed() {
+        if (fragment == null || !fragment.onBackPressed()) {
+            super.onBackPressed();
+        }
     }
 
 

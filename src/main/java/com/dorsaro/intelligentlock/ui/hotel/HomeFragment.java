@@ -311,7 +311,7 @@ public class HomeFragment extends ExplandBaseFragment implements                
         float longitube = mLocationEntity == null ? 0 : (float) mLocationEntity.getLongitude();
 
         // Only filters that are set get a key. A missing key means that filter is not applied.
-        Map<String, String> params = new HashMap<>(8);
+        Map<String, Object> params = new HashMap<>(8);
         if (searchCityEntity != null && searchCityEntity.code != null && !"".equals
                 (searchCityEntity.code)) {
             params.put("code", searchCityEntity.code);

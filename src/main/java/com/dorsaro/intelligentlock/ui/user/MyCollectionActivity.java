@@ -22,6 +22,7 @@ import com.dorsaro.intelligentlock.base.ui.RefreshDelegate;
 import com.dorsaro.intelligentlock.data.remote.PageModel;
 import com.dorsaro.intelligentlock.data.remote.server.UserServer;
 import com.dorsaro.intelligentlock.helper.LocationEntity;
+import com.dorsaro.intelligentlock.helper.LocationHelper;
 import com.dorsaro.intelligentlock.main.Navigator;
 import com.dorsaro.intelligentlock.model.HotelEntityWrapper.HotelEntity;
 import com.dorsaro.intelligentlock.ui.feature.adapter.MyCollectionAdapter;
@@ -48,6 +49,7 @@ public class MyCollectionActivity extends BaseTopBarActivity implements RefreshD
 
     private RecyclerView.Adapter mCollectionAdapter;
     private LocationEntity mLocationEntity;
+    private LocationHelper mLocationHelper;
     private List<HotelEntity> mCollectedHotelDatas;
     private PageModel mPageModel;
     /**
@@ -169,14 +171,32 @@ public class MyCollectionActivity extends BaseTopBarActivity implements RefreshD
 
     @Override
     public boolean onRefreshBegin(View v) {
-        // With no location, 0,0 is sent as latitude and longitude.
+        // Without a location yet, one is asked for first; if none can be had, 0,0 is sent as
+        // latitude and longitude.
         if(mLocationEntity!=null){
             loadCollectionData(true,mLocationEntity.getLatitude(),mLocationEntity.getLongitude());
         }else{
-            loadCollectionData(true,0,0);
+            mLocationHelper = new LocationHelper(getApplication());
+            mLocationHelper.startLocationOnce(mLocationListener);
         }
         return false;
     }
+
+    /**
+     * Held in a field: LocationHelper keeps its listener only weakly.
+     */
+    private final LocationHelper.LocationListener mLocationListener = new LocationHelper.LocationListener() {
+        @Override
+        public void locationSuccess(LocationEntity locationEntity) {
+            mLocationEntity = locationEntity;
+            loadCollectionData(true, locationEntity.getLatitude(), locationEntity.getLongitude());
+        }
+
+        @Override
+        public void locationFailed(String message) {
+            loadCollectionData(true, 0, 0);
+        }
+    };
 
     @Override
     public boolean onLoadMoreBegin(View v) {

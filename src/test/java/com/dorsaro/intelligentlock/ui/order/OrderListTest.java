@@ -2,10 +2,12 @@ package com.dorsaro.intelligentlock.ui.order;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.dorsaro.component.biz.account.ui.LoginActivity;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
+import com.dorsaro.intelligentlock.helper.EventHelper;
 import com.dorsaro.intelligentlock.ui.common.PayActivity;
 import com.dorsaro.intelligentlock.ui.order.process.chooseroom.ChooseRoomActivity;
 
@@ -17,12 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.dorsaro.intelligentlock.ui.order.OrderTestSupport.confirmDialog;
 import static com.dorsaro.intelligentlock.ui.order.OrderTestSupport.row;
 import static com.dorsaro.intelligentlock.ui.order.OrderTestSupport.rows;
-import static com.dorsaro.intelligentlock.ui.order.OrderTestSupport.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -34,6 +34,10 @@ import static org.junit.Assert.assertTrue;
 public class OrderListTest {
 
     private static final int ALL = 0, NO_PAY = 1, PAID = 2, COMPLETED = 3;
+
+    private static int status(String orderNo) {
+        return OrderTestSupport.serverOrder("orders", orderNo).get("orderStatus").getAsInt();
+    }
 
     @Before
     public void setUp() {
@@ -78,8 +82,8 @@ public class OrderListTest {
         // D20000001 has its room: no "choose room"; D20000005 has none yet
         RecyclerView paid = roomOrders(screen, PAID);
         assertTrue(rows(paid), rows(paid).contains("D20000005") && !rows(paid).contains("D20000003"));
-        assertEquals(android.view.View.GONE, row(paid, "D20000001").findViewById(R.id.btn_choose_room).getVisibility());
-        assertEquals(android.view.View.VISIBLE, row(paid, "D20000005").findViewById(R.id.btn_choose_room).getVisibility());
+        assertEquals(View.GONE, row(paid, "D20000001").findViewById(R.id.btn_choose_room).getVisibility());
+        assertEquals(View.VISIBLE, row(paid, "D20000005").findViewById(R.id.btn_choose_room).getVisibility());
         String done = rows(roomOrders(screen, COMPLETED));
         assertTrue(done, done.contains("D20000003") && done.contains("已完成") && done.contains("D20000004"));
     }
@@ -148,5 +152,19 @@ public class OrderListTest {
 
         row(roomOrders(screen, ALL), "D20000003").performClick();
         assertEquals("D20000003", Screens.nextIntent().getStringExtra("extra_order_no"));
+    }
+
+    @Test
+    public void theListsReloadAfterTheOrderEventsTheyListenTo() {
+        OrderContainerActivity screen = open();
+        RecyclerView noPay = roomOrders(screen, NO_PAY);
+        RecyclerView paid = roomOrders(screen, PAID);
+        // just created, then paid: the unpaid tab still reloads, as the order is on it
+        EventHelper.sendOrderCreateEvent("D20000002");
+        // D20000002 paid elsewhere (the gateway told the server), then its pay event
+        OrderTestSupport.serverOrder("orders", "D20000002").addProperty("orderStatus", 2);
+        EventHelper.notifyOrderHasPayed("D20000002");
+        OrderTestSupport.showAgain(screen);
+        Screens.waitUntil(() -> !rows(noPay).contains("D20000002") && rows(paid).contains("D20000002"));
     }
 }

@@ -1,19 +1,34 @@
 package com.dorsaro.intelligentlock.ui.order;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorsaro.component.biz.account.data.cache.UserCache;
 import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
+import com.dorsaro.intelligentlock.R;
+import com.dorsaro.intelligentlock.Screens;
+import com.dorsaro.intelligentlock.TestApp;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** What the order tests share: a logged-in seed user, and reading/tapping a list's rows. */
+import java.util.ArrayList;
+import java.util.List;
+
+import static androidx.test.platform.app.InstrumentationRegistry.getInstrumentation;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the order tests share: a logged-in seed user, the stand-in's orders, and reading/tapping screens. */
 final class OrderTestSupport {
 
     private OrderTestSupport() {
@@ -31,69 +46,9 @@ final class OrderTestSupport {
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
-    /** The texts of a list's shown rows, one string per row. */
-    static String rows(RecyclerView list) {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts(list.getChildAt(i), out);
-            out.append('\n');
-        }
-        return out.toString();
-    }
-
-    private static void texts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append(" | ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The shown row whose texts contain text. */
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            StringBuilder out = new StringBuilder();
-            texts(list.getChildAt(i), out);
-            if (out.toString().contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row with '" + text + "' in:\n" + rows(list));
-    }
-
-    /** The RecyclerView a fragment shows. */
-    static RecyclerView list(Fragment fragment, int id) {
-        return fragment.getView().findViewById(id);
-    }
-
-    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, int index) {
-        int n = 0;
-        for (Fragment f : all(activity.getSupportFragmentManager().getFragments())) {
-            if (type.isInstance(f) && n++ == index) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " #" + index);
-    }
-
-    private static java.util.List<Fragment> all(java.util.List<Fragment> fragments) {
-        java.util.List<Fragment> out = new java.util.ArrayList<>();
-        for (Fragment f : fragments) {
-            out.add(f);
-            out.addAll(all(f.getChildFragmentManager().getFragments()));
-        }
-        return out;
-    }
-
-    /** The server stand-in's order with this number as it is now, or null. */
-    static com.google.gson.JsonObject serverOrder(String table, String orderNo) {
-        for (com.google.gson.JsonElement e : com.dorsaro.intelligentlock.TestApp.server.data(table).getAsJsonArray()) {
+    /** The stand-in's order (table "orders" or "consumeOrders") with this number as it is now, or null. */
+    static JsonObject serverOrder(String table, String orderNo) {
+        for (JsonElement e : TestApp.server.data(table).getAsJsonArray()) {
             if (e.getAsJsonObject().get("orderNo").getAsString().equals(orderNo)) {
                 return e.getAsJsonObject();
             }
@@ -101,61 +56,106 @@ final class OrderTestSupport {
         return null;
     }
 
-    static int status(String orderNo) {
-        return serverOrder("orders", orderNo).get("orderStatus").getAsInt();
+    /** The screen shows again (the screen started on top of it closed). */
+    static void showAgain(Activity screen) {
+        getInstrumentation().callActivityOnPause(screen);
+        getInstrumentation().callActivityOnStop(screen);
+        getInstrumentation().callActivityOnRestart(screen);
+        getInstrumentation().callActivityOnStart(screen);
+        getInstrumentation().callActivityOnResume(screen);
+        Screens.settle();
     }
 
     /** The message of the dialog now shown, after tapping its confirm button. */
     static String confirmDialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        String message = ((TextView) dialog.findViewById(com.dorsaro.intelligentlock.R.id.message_tv)).getText().toString();
-        dialog.findViewById(com.dorsaro.intelligentlock.R.id.confirm_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(R.id.message_tv)).getText().toString();
+        dialog.findViewById(R.id.confirm_btn).performClick();
         return message;
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type, int index) {
+        List<Fragment> all = new ArrayList<>(activity.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            all.addAll(all.get(i).getChildFragmentManager().getFragments());
+        }
+        int n = 0;
+        for (Fragment f : all) {
+            if (type.isInstance(f) && n++ == index) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " #" + index);
+    }
+
+    /** The RecyclerView a fragment shows. */
+    static RecyclerView list(Fragment fragment, int id) {
+        return fragment.getView().findViewById(id);
+    }
+
+    /** The texts of a list's shown rows, one row a line. */
+    static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.append(Screens.textsOf(list.getChildAt(i))).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** The shown row whose texts contain text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.textsOf(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with '" + text + "' in:\n" + rows(list));
+    }
+
+    static View root(Activity screen) {
+        return screen.getWindow().getDecorView();
     }
 
     /** Taps the shown text (its nearest clickable ancestor), as a finger on it would. */
     static void tapText(View root, String text) {
-        View v = find(root, text);
-        if (v == null) {
-            throw new AssertionError("'" + text + "' not shown");
-        }
+        tap(findText(root, text));
+    }
+
+    /** Taps the view's nearest clickable ancestor (or itself). */
+    static void tap(View v) {
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
         v.performClick();
-        com.dorsaro.intelligentlock.Screens.settle();
+        Screens.settle();
     }
 
-    private static View find(View view, String text) {
+    /** The shown TextView with exactly this text. */
+    static View findText(View root, String text) {
+        View v = find(root, text, 0);
+        if (v == null) {
+            throw new AssertionError("'" + text + "' not shown");
+        }
+        return v;
+    }
+
+    /** The shown image view (e.g. a top-bar menu) drawn from this drawable resource, or null. */
+    static ImageView image(View root, int drawable) {
+        return (ImageView) find(root, null, drawable);
+    }
+
+    private static View find(View view, String text, int drawable) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+        if (text != null && view instanceof TextView && ((TextView) view).getText().toString().equals(text)
+                || drawable != 0 && view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The shown image view (e.g. a top-bar menu) drawn from this drawable resource, or null. */
-    static android.widget.ImageView image(View view, int drawable) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof android.widget.ImageView && ((android.widget.ImageView) view).getDrawable() != null
-                && org.robolectric.Shadows.shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId() == drawable) {
-            return (android.widget.ImageView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                android.widget.ImageView found = image(((ViewGroup) view).getChildAt(i), drawable);
+                View found = find(((ViewGroup) view).getChildAt(i), text, drawable);
                 if (found != null) {
                     return found;
                 }

@@ -114,7 +114,7 @@ public interface CommonServer {
      * 获取支付宝zhima授权
      * @return
      */
-    @GET("{version}/zhima/scope/url")
+    @GET("v3/zhima/scope/url")
     Observable<BaseObjectResponse<String>> getZhimaScopeQueryUri();
 
     /**
@@ -122,7 +122,7 @@ public interface CommonServer {
      * @param auth_code
      * @return
      */
-    @GET("{version}/zhima/scope")
+    @GET("v3/zhima/scope")
     Observable<BaseObjectResponse<ZhiMaScoreEntity>> getZhimaScopeQuery(@Query("authCode") String auth_code);
 
     /**

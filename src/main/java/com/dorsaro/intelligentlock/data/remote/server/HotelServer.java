@@ -75,7 +75,7 @@ public interface HotelServer {
                                                                            @Query("size") int size,
                                                                            @Query("latitude") float latitude,
                                                                            @Query("longitude") float longitude,
-                                                                           @QueryMap Map<String, ?> map);
+                                                                           @QueryMap Map<String, Object> map);
 
     /**
      * 按照 起始路径 获取 楼层列表

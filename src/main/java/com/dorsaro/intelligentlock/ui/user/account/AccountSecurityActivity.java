@@ -65,7 +65,6 @@ public class AccountSecurityActivity extends BaseTopBarActivity {
         }else {
             rlFingerPrinter.setVisibility(View.GONE);
         }
-        rlFingerPrinter.setVisibility(View.GONE);
     }
 
     /**

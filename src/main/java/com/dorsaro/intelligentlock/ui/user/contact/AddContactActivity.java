@@ -315,6 +315,7 @@ public class AddContactActivity extends ExplandBaseActivity {
                         // An empty export shows the settings prompt, since missing contact
                         // permission can also produce an empty list.
                         if (simpleContactBeen.isEmpty()) {
+                            iLoadingProgressDialog.dismiss();
                             showToast("获取联系人为空呢！");
                             gotoSetting();
                             return;

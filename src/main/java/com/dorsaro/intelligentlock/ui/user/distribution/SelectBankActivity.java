@@ -33,6 +33,10 @@ import javax.inject.Inject;
  * <p>选择银行的界面</p>
  */
 public class SelectBankActivity extends ExplandBaseActivity {
+    /**
+     * 选中的银行名称, 随 RESULT_OK 返回
+     */
+    public static final String EXTRA_BANK_NAME = "extra_bank_name";
     @Inject
     TopBarUIDelegate topBarUIDelegate;
     @BindView(R.id.toolbar)
@@ -124,7 +128,8 @@ public class SelectBankActivity extends ExplandBaseActivity {
                 ImageLoaderHelper.loadFixCenter(mContext, o.getLogo(), ivLogo);
                 View topView = holder.getConvertView();
                 topView.setOnClickListener(v -> {
-
+                    setResult(RESULT_OK, new Intent().putExtra(EXTRA_BANK_NAME, o.getName()));
+                    finish();
                 });
             }
         });

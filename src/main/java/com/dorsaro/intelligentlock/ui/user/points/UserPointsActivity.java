@@ -164,10 +164,10 @@ public class UserPointsActivity extends ExplandBaseActivity {
         final OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View view) {
-                // Selecting a year changes the query year and starts a refresh, which reloads from
-                // the first page.
+                // Selecting a year changes the query year and the heading, and reloads from the
+                // first page.
                 mYearStr = years.get(options1);
-                refreshDelegate.beginRefresh();
+                toggleYearInfo(mYearStr);
             }
         })
                 //设置选中项文字颜色

@@ -171,6 +171,7 @@ public class EnvironmentalPublicBenefitActivity extends BaseTopBarActivity {
                         if (isRefresh) {
                             mRecords.clear();
                             mPageNow = FIRST_PAGE;
+                            ((TextView) findViewById(R.id.tv_total_save_time)).setText(String.format("共%1$sh", response.getData().totalSaveTime));
                         }
                         if (records == null || records.isEmpty()) {
                             if (!isRefresh) {

@@ -32,6 +32,7 @@ import com.dorsaro.intelligentlock.model.event.RoomExtensionSuccessEvent;
 import com.dorsaro.intelligentlock.model.event.SelectedRoomEvent;
 import com.dorsaro.intelligentlock.model.event.SelfRoomStateChangeEvent;
 import com.dorsaro.intelligentlock.model.event.UserRealNameVerifyChangeEvent;
+import com.dorsaro.intelligentlock.ui.MainActivity;
 import com.dorsaro.intelligentlock.ui.feature.adapter.MyRoomAdapter;
 import com.dorsaro.intelligentlock.ui.helper.RecyclerViewHelper;
 import com.dorsaro.intelligentlock.ui.user.coupons.CouponActivity;
@@ -142,6 +143,8 @@ public class MyRoomListFragment extends ExplandBaseFragment {
     }
 
     private void gotoReservaRoom() {
+        // 去预订: 到发现页选酒店
+        MainActivity.startExploreTab(mContext);
     }
 
     /**

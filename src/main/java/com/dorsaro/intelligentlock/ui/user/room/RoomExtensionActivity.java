@@ -235,9 +235,11 @@ public class RoomExtensionActivity extends BaseTopBarActivity {
      * Extends the stay in the same room for the number of days selected in the spinner.
      */
     private void clickConfirm() {
-        int dayNum = Integer.parseInt(daySpinner.getSelectedItem().toString());
+        // No selection while the stay days are still loading.
+        int dayNum = daySpinner.getSelectedItem() == null ? 0 : Integer.parseInt(daySpinner.getSelectedItem().toString());
         if (dayNum < 1) {
             showToast("请选择续住时间");
+            return;
         }
         // Confirming keeps the current room, so the new room number equals the old one.
         newRoomNo = roomNo;

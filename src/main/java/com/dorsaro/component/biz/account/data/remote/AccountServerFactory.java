@@ -8,25 +8,25 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * 创建账户组件的 {@link AccountServer}, 地址为 {@link Consts#BASE_URL}。
- * 实例在首次调用时创建, 所以 BASE_URL 须在此之前 (应用启动时) 设定。
+ * BASE_URL 可在运行时改变, 改变后下次调用按新地址重新创建。
  */
 public class AccountServerFactory {
 
-    private static volatile AccountServer sAccountServer;
+    private static AccountServer sAccountServer;
+    private static String sBaseUrl;
 
     public static AccountServer getAccountServer() {
-        if (sAccountServer == null) {
-            synchronized (AccountServerFactory.class) {
-                if (sAccountServer == null) {
-                    sAccountServer = new Retrofit.Builder()
-                            .baseUrl(Consts.BASE_URL)
-                            .addConverterFactory(GsonConverterFactory.create())
-                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                            .build()
-                            .create(AccountServer.class);
-                }
+        synchronized (AccountServerFactory.class) {
+            if (sAccountServer == null || !Consts.BASE_URL.equals(sBaseUrl)) {
+                sBaseUrl = Consts.BASE_URL;
+                sAccountServer = new Retrofit.Builder()
+                        .baseUrl(Consts.BASE_URL)
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                        .build()
+                        .create(AccountServer.class);
             }
+            return sAccountServer;
         }
-        return sAccountServer;
     }
 }
