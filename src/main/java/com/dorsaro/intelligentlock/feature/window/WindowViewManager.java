@@ -110,7 +110,11 @@ public class WindowViewManager {
             // TranslucentActivity is launched; display is left to the lifecycle callback.
             if (context.isStop()) {
                 mDialogContent = null;
+                // Its onDismiss (run later) would reset() and drop the view just queued, so the old
+                // host is finished here instead.
+                mHolderDialog.setOnDismissListener(null);
                 mHolderDialog.dismiss();
+                context.finish();
                 mApplication.registerActivityLifecycleCallbacks(mActivityLifecycleCallbacks);
                 TranslucentActivity.start(mApplication);
                 mCalling = true;

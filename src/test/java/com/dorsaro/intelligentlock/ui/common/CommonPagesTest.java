@@ -106,18 +106,36 @@ public class CommonPagesTest {
                 String.valueOf(ShareAction.sLastOpenedUrlForTest).contains(TestApp.server.baseUrl() + "share/invite"));
     }
 
+    /** A push banner: a NotificationViewHolder showing "消息N" (WindowViewManager is one per process: one test). */
+    private static void banner(WindowViewManager windows, WindowViewManager.Dismissable[] dismiss, int n) {
+        windows.show(Gravity.TOP, (container, dismissable) -> {
+            NotificationViewHolder holder = new NotificationViewHolder().inflate(container);
+            ((TextView) holder.getContentView().findViewById(R.id.tv_content)).setText("消息" + n);
+            container.addView(holder.getContentView());
+            dismiss[n] = dismissable;
+        });
+    }
+
     @Test
     public void bannersStackOnTheTranslucentHostAndGoOneByOne() {
         WindowViewManager windows = WindowViewManager.getInstance(RuntimeEnvironment.getApplication());
-        WindowViewManager.Dismissable[] dismiss = new WindowViewManager.Dismissable[2];
+        WindowViewManager.Dismissable[] dismiss = new WindowViewManager.Dismissable[3];
+        // a banner while the host is away (the user left it): a new host shows it
+        banner(windows, dismiss, 2);
+        org.robolectric.android.controller.ActivityController<TranslucentActivity> away =
+                Robolectric.buildActivity(TranslucentActivity.class, Screens.nextIntent()).setup();
+        away.pause().stop();
+        banner(windows, dismiss, 0);
+        Screens.settle();
+        TranslucentActivity again = Screens.next(TranslucentActivity.class);
+        assertTrue(away.get().isFinishing());
+        assertTrue(texts(ShadowDialog.getLatestDialog()), texts(ShadowDialog.getLatestDialog()).contains("消息0"));
+        again.finish();
+        ShadowDialog.getLatestDialog().dismiss();
+        Screens.settle();
+
         for (int i = 0; i < 2; i++) {
-            final int n = i;
-            windows.show(Gravity.TOP, (container, dismissable) -> {
-                NotificationViewHolder holder = new NotificationViewHolder().inflate(container);
-                ((TextView) holder.getContentView().findViewById(R.id.tv_content)).setText("消息" + n);
-                container.addView(holder.getContentView());
-                dismiss[n] = dismissable;
-            });
+            banner(windows, dismiss, i);
         }
         TranslucentActivity host = Screens.next(TranslucentActivity.class);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -19,6 +19,7 @@ import com.dorsaro.intelligentlock.ui.common.PhotoBrowseActivity;
 import com.dorsaro.intelligentlock.utils.TimeUtils;
 import com.google.gson.Gson;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +44,15 @@ public class HotelDetailTest {
     private static final long HOTEL = 10001;
 
     @Before
-    public void loggedOut() {
-        // UserCache is a singleton that outlives a test's app: start each test logged out
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
+    public void setUp() {
+        logOut();
         Screens.enableClicks();
+    }
+
+    /** UserCache is a singleton that outlives a test's app: each test starts and ends logged out. */
+    @After
+    public void logOut() {
+        UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
     /** What LoginActivity does on success: the seed user's token and info into the UserCache. */
@@ -60,7 +66,8 @@ public class HotelDetailTest {
     static HotelDetailActivity openDetail(long hotelCode) {
         HotelDetailActivity.start(RuntimeEnvironment.getApplication(), hotelCode);
         HotelDetailActivity detail = Screens.next(HotelDetailActivity.class);
-        Screens.waitUntil(() -> Screens.texts(detail).contains("间") || detail.findViewById(R.id.btn_reload) != null);
+        RecyclerView rooms = detail.findViewById(R.id.selectable_room_recycler_view);
+        Screens.waitUntil(() -> rooms.getAdapter().getItemCount() > 0 || detail.findViewById(R.id.btn_reload) != null);
         return detail;
     }
 

@@ -1,6 +1,10 @@
 package com.dorsaro.intelligentlock.ui.hotel;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -22,6 +26,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +35,7 @@ import static com.dorsaro.intelligentlock.ui.found.FoundFragmentTest.laidOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Searching hotels from the explore tab: chips, price range and name, the paged results, clearing.
@@ -121,6 +127,21 @@ public class HotelSearchTest {
         confirm(search);
         assertEquals(4, results(search).size());
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_default).getVisibility());
+    }
+
+    @Test
+    public void aUserWhoAllowsLocationGetsTheNearestHotelFirst() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Location guangzhou = new Location(LocationManager.GPS_PROVIDER);
+        guangzhou.setLatitude(23.12);
+        guangzhou.setLongitude(113.32);
+        guangzhou.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, guangzhou);
+        NewSearchHotelQuerylActivity search = openSearch();
+        confirm(search);
+        assertEquals("珠江畔酒店", results(search).get(0));
     }
 
     @Test

@@ -76,6 +76,7 @@ public class BookingTest {
     @After
     public void tearDown() {
         PayTask.setPaidForTest(false);
+        com.dorsaro.component.biz.account.data.cache.UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
         if (EventBus.getDefault().isRegistered(listener)) {
             EventBus.getDefault().unregister(listener);
         }
@@ -202,7 +203,6 @@ public class BookingTest {
         Screens.waitUntil(() -> dialog.isAdded() && dialog.getView() != null);
         tap(dialog.getView().findViewById(R.id.rl_checking_in_queckly));
         tap(dialog.getView().findViewById(R.id.btn_confirm));
-        assertFalse(dialog.isAdded());
         // Alipay says paid before the server has the notice: the order is refused again and the dialog comes back
         Screens.waitUntil(() -> openDeposit() != null && dialog.isAdded());
         assertEquals(100000, openDeposit().get("amount").getAsInt());

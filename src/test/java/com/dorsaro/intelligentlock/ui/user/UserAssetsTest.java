@@ -3,6 +3,7 @@ package com.dorsaro.intelligentlock.ui.user;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,7 +16,10 @@ import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.ui.user.points.UserPointsActivity;
 import com.dorsaro.intelligentlock.ui.user.publicbenefit.EnvironmentalPublicBenefitActivity;
 import com.dorsaro.intelligentlock.ui.user.wallet.WalletActivity;
+import com.dorsaro.intelligentlock.TestApp;
+import com.dorsaro.intelligentlock.ui.MainActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StoreAccess;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -82,7 +88,8 @@ public class UserAssetsTest {
     @Test
     public void pointsShowTheYearsTotalAndRecordsAndPickingAYearChangesHeadingAndList() {
         login(1, "13800000001");
-        UserPointsActivity.start(RuntimeEnvironment.getApplication());
+        MainActivity main = UserTabTest.userTab();
+        assertTrue(main.findViewById(R.id.tv_points_label).performClick());
         UserPointsActivity page = Screens.next(UserPointsActivity.class);
         Screens.waitUntil(() -> Screens.texts(page).contains("入住珠江畔酒店"));
         Screens.assertShows(page, THIS_YEAR + "年个人累计积分");
@@ -99,7 +106,16 @@ public class UserAssetsTest {
     @Test
     public void publicBenefitShowsTheYearsSavedHoursAndRecordsByPickedYear() {
         login(1, "13800000001");
-        EnvironmentalPublicBenefitActivity.start(RuntimeEnvironment.getApplication());
+        // the operator puts 环保公益 into the user tab's grid
+        JsonObject item = new JsonObject();
+        item.addProperty("name", "环保公益");
+        item.addProperty("icon", TestApp.server.baseUrl() + "files/f-ep.png");
+        item.addProperty("scheme", "lock://EP_publicwelfare");
+        StoreAccess.root(TestApp.server).getAsJsonObject("features").getAsJsonArray("2").add(item);
+        MainActivity main = UserTabTest.userTab();
+        RecyclerView grid = main.findViewById(R.id.rv_feature);
+        Screens.waitUntil(() -> grid.getChildCount() == 6);
+        assertTrue(grid.getChildAt(5).performClick());
         EnvironmentalPublicBenefitActivity page = Screens.next(EnvironmentalPublicBenefitActivity.class);
         Screens.waitUntil(() -> Screens.texts(page).contains("珠江畔酒店"));
         Screens.assertShows(page, THIS_YEAR + "年节电记录");

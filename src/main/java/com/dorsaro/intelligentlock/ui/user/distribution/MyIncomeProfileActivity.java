@@ -490,6 +490,7 @@ public class MyIncomeProfileActivity extends BaseMvpActivity implements MyIncome
     protected void onResume() {
         super.onResume();
         if (needReloadUserInfo) {
+            needReloadUserInfo = false;
             mPresenter.loadUserInfo(true);
         }
     }

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
 
 import com.dorsaro.base.net.NetworkRequestTransformer;
+import com.dorsaro.base.net.vo.BaseListResponse;
 import com.dorsaro.base.net.vo.BaseObjectResponse;
 import com.dorsaro.base.net.vo.BaseResponse;
 import com.dorsaro.component.biz.account.data.cache.UserCache;
@@ -18,6 +19,7 @@ import com.dorsaro.intelligentlock.main.Navigator;
 import com.dorsaro.intelligentlock.model.EarningRecordBean;
 import com.dorsaro.intelligentlock.model.RecommendedUserEntity;
 import com.dorsaro.intelligentlock.model.UserGeneralizationInfoEntity;
+import com.dorsaro.intelligentlock.model.bean.Resource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,9 +170,42 @@ public class MyIncomeProfilePresenter extends BasePresenter<MyIncomeProfileContr
         };
         new AlertDialog.Builder(getActivity())
                 .setTitle("升级申请")
-                .setItems(typeNames, (dialog, which) -> requestUpgradeUserType(types[which]))
+                .setItems(typeNames, (dialog, which) -> showUpgradeResources(types[which], typeNames[which]))
                 .setNegativeButton(R.string.cancel, null)
                 .show();
+    }
+
+    /**
+     * 先列出升级后可获得的专属推广资源, 确认后再提交申请
+     */
+    private void showUpgradeResources(@UserGeneralizationInfoEntity.DistributionType int distributionType, String typeName) {
+        int resourceType = distributionType == UserGeneralizationInfoEntity.DISTRIBUTION_TYPE_AGENT
+                ? GeneralizeServer.RESOURCE_TYPE_AGENT : GeneralizeServer.RESOURCE_TYPE_ORG;
+        generalizeServer.getResourceList("v3", resourceType)
+                .compose(model.bindToLifecycle())
+                .compose(new NetworkRequestTransformer<BaseListResponse<Resource>>())
+                .subscribe(new ResponseProgressSubscriber<BaseListResponse<Resource>>(getActivity()) {
+                    @Override
+                    public void onNext(@NonNull BaseListResponse<Resource> response) {
+                        super.onNext(response);
+                        StringBuilder names = new StringBuilder();
+                        for (Resource resource : response.getData()) {
+                            names.append(resource.getName()).append('\n');
+                        }
+                        new AlertDialog.Builder(getActivity())
+                                .setTitle("升级为" + typeName + "可获得")
+                                .setMessage(names.toString().trim())
+                                .setPositiveButton("提交申请", (dialog, which) -> requestUpgradeUserType(distributionType))
+                                .setNegativeButton(R.string.cancel, null)
+                                .show();
+                    }
+
+                    @Override
+                    public void exception(int code, String msg) {
+                        super.exception(code, msg);
+                        mvpView.showToast(msg);
+                    }
+                });
     }
 
     private void requestUpgradeUserType(@UserGeneralizationInfoEntity.DistributionType int distributionType) {

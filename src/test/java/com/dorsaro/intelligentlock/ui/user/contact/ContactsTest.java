@@ -36,6 +36,7 @@ import stubs.server.StoreAccess;
 import static com.dorsaro.intelligentlock.ui.user.info.ProfileTest.finished;
 import static com.dorsaro.intelligentlock.ui.user.info.ProfileTest.nextForResult;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,8 @@ public class ContactsTest {
 
     /** The phone's contacts app: contact 7 阿强 with two numbers, and the user's own card. */
     public static class PhoneContacts extends ContentProvider {
+        static boolean empty;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -63,6 +66,7 @@ public class ContactsTest {
             MatrixCursor c = new MatrixCursor(projection != null ? projection : new String[]{"contact_id", "display_name", "data1"});
             Object[][] phones = {{"7", "阿强", "13600000006"}, {"7", "阿强", "13600000007"}, {"8", "我", "13800000001"}};
             for (Object[] p : phones) {
+                if (empty) break;
                 if (args != null && !args[0].equals(p[0])) continue;
                 Object[] row = new Object[c.getColumnCount()];
                 for (int i = 0; i < row.length; i++) {
@@ -97,6 +101,7 @@ public class ContactsTest {
 
     @Before
     public void phone() {
+        PhoneContacts.empty = false;
         Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         UserTabTest.logIn("13800000001", 1);
@@ -177,5 +182,21 @@ public class ContactsTest {
         String friends = StoreAccess.find(TestApp.server, "users", "userId", 1).get("friends").toString();
         assertTrue(friends, friends.contains("13600000006") && friends.contains("13600000007") && !friends.contains("13800000001"));
         Screens.waitUntil(() -> ((RecyclerView) contacts.findViewById(R.id.recycler_view)).getChildCount() == 4);
+    }
+
+    @Test
+    public void importingAnEmptyPhoneBookSendsNothingAndOffersTheAppSettings() {
+        PhoneContacts.empty = true;
+        AddContactActivity page = Robolectric.buildActivity(AddContactActivity.class).setup().get();
+        tapMenu(page, "导入");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.waitUntil(() -> "获取联系人为空呢！".equals(ShadowToast.getTextOfLatestToast()));
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (!(shown instanceof AlertDialog)) assertFalse("the loading dialog stays up", shown.isShowing());
+        }
+        AlertDialog settings = (AlertDialog) ShadowDialog.getLatestDialog();
+        settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Screens.nextIntent().getAction());
+        assertEquals(2, StoreAccess.find(TestApp.server, "users", "userId", 1).getAsJsonArray("friends").size());
     }
 }
