@@ -50,6 +50,7 @@ public class TestApp extends DdzApplication {
             set(EventBus.class, "defaultInstance", null);
             set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
             set(ARouter.class, "hasInit", false);
+            Payments.setPaid(false);
             set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);

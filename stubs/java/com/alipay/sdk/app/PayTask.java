@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app): a billing service that is not
  * reachable here, so every payment answers unpaid ("4000", order payment failed). Only code among
- * tests may make it answer paid, through setPaidForTest; main code never calls that.
+ * the tests may make it answer paid, by setting sPaidForTest.
  */
 package com.alipay.sdk.app;
 
@@ -36,10 +36,5 @@ public class PayTask {
             result.put("memo", "支付宝服务不可用");
         }
         return result;
-    }
-
-    /** Test hook only (never called from main code): makes payV2 answer paid while true. */
-    public static void setPaidForTest(boolean paid) {
-        sPaidForTest = paid;
     }
 }

@@ -105,8 +105,9 @@ public abstract class BaseMvpFragment extends ExplandBaseFragment implements IBa
     }
 
     protected void release() {
-        if (getPresenter() != null) {
-            getPresenter().detach();
+        // onDestroyView has already detached the presenter and cleared iBasePresenter
+        if (iBasePresenter != null) {
+            iBasePresenter.detach();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.dorsaro.intelligentlock.ui.order;
 
+import com.dorsaro.intelligentlock.Payments;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -75,7 +76,7 @@ public class BookingTest {
 
     @After
     public void tearDown() {
-        PayTask.setPaidForTest(false);
+        Payments.setPaid(false);
         com.dorsaro.component.biz.account.data.cache.UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
         if (EventBus.getDefault().isRegistered(listener)) {
             EventBus.getDefault().unregister(listener);
@@ -198,7 +199,7 @@ public class BookingTest {
         assertFalse(confirm.isFinishing());
 
         // paid this time; the server holds the deposit once the gateway's notice comes, and pay then creates the order
-        PayTask.setPaidForTest(true);
+        Payments.setPaid(true);
         tap(confirm.findViewById(R.id.pay_order_btn));
         Screens.waitUntil(() -> dialog.isAdded() && dialog.getView() != null);
         tap(dialog.getView().findViewById(R.id.rl_checking_in_queckly));
@@ -243,7 +244,7 @@ public class BookingTest {
     public void aPaidOrderIsRecordedByTheServerTellsItsListenersAndOpensThePayResult() {
         PayActivity pay = confirmAndCreate();
         String orderNo = text(pay, R.id.order_number_tv);
-        PayTask.setPaidForTest(true);
+        Payments.setPaid(true);
         tap(pay.findViewById(R.id.aliplay_layout));
         tap(pay.findViewById(R.id.pay_btn));
         OrderPayResultActivity result = Screens.next(OrderPayResultActivity.class);
@@ -258,7 +259,7 @@ public class BookingTest {
     public void payResultOpensTheOrderTheRoomChoiceOrTheMainScreen() {
         PayActivity pay = confirmAndCreate();
         String orderNo = text(pay, R.id.order_number_tv);
-        PayTask.setPaidForTest(true);
+        Payments.setPaid(true);
         tap(pay.findViewById(R.id.aliplay_layout));
         tap(pay.findViewById(R.id.pay_btn));
         Intent resultIntent = Screens.nextIntent();

@@ -1,5 +1,6 @@
 package com.dorsaro.intelligentlock.ui.order;
 
+import com.dorsaro.intelligentlock.Payments;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -40,7 +41,7 @@ public class ConsumeOrderTest {
 
     @After
     public void tearDown() {
-        PayTask.setPaidForTest(false);
+        Payments.setPaid(false);
         OrderTestSupport.logout();
     }
 
@@ -107,7 +108,7 @@ public class ConsumeOrderTest {
         assertFalse(pay.isFinishing());
 
         // paid at Alipay, and its notice reaches the server
-        PayTask.setPaidForTest(true);
+        Payments.setPaid(true);
         pay.findViewById(R.id.pay_btn).performClick();
         ConsumeOrderPaySuccessActivity success = Screens.next(ConsumeOrderPaySuccessActivity.class);
         TestApp.server.notifyPaid("X30000001");

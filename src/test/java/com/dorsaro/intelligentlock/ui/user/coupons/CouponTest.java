@@ -1,5 +1,6 @@
 package com.dorsaro.intelligentlock.ui.user.coupons;
 
+import com.dorsaro.intelligentlock.Payments;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
@@ -49,7 +50,7 @@ public class CouponTest {
 
     @After
     public void unpaid() {
-        PayTask.setPaidForTest(false);
+        Payments.setPaid(false);
         // the account cache is one instance for the whole run: log out for the tests after this one
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
         // ButterKnife's click debouncing re-enables clicks from the main looper
@@ -228,7 +229,7 @@ public class CouponTest {
         // the billing stand-in answers unpaid
         tap(pay.findViewById(R.id.btnPay));
         waitToast("支付错误:支付码支付失败");
-        PayTask.setPaidForTest(true);
+        Payments.setPaid(true);
         tap(pay.findViewById(R.id.btnPay));
         Screens.waitUntil(() -> Screens.texts(pay).contains("￥99免费住一晚点券\n KEY：" + key));
         TestApp.server.notifyPaid(orderNo);

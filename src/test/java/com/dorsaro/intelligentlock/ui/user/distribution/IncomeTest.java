@@ -174,7 +174,9 @@ public class IncomeTest {
         assertTrue(menu.performClick());
         AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
         types.getListView().performItemClick(null, 1, 1);
-        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != types && ShadowDialog.getLatestDialog().isShowing());
+        // the loading dialog shows first while the resources load
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog() != types && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog resources = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("组织推广海报", ((TextView) resources.findViewById(android.R.id.message)).getText().toString());
         resources.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -1,5 +1,6 @@
 package com.dorsaro.intelligentlock.ui.user.room;
 
+import com.dorsaro.intelligentlock.Payments;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -383,7 +384,7 @@ public class RoomTest {
         Screens.settle();
         pay.findViewById(R.id.pay_btn).performClick();
         waitToast("支付错误:支付码支付失败");
-        PayTask.setPaidForTest(true);
+        Payments.setPaid(true);
         try {
             Screens.settle();
             pay.findViewById(R.id.pay_btn).performClick();
@@ -391,7 +392,7 @@ public class RoomTest {
             TestApp.server.notifyPaid(orderNo);
             Screens.assertShows(success, "803房");
         } finally {
-            PayTask.setPaidForTest(false);
+            Payments.setPaid(false);
         }
         assertEquals(2, record("orders", "orderNo", orderNo).get("orderStatus").getAsInt());
         // the extension event sends the room screen back to the list
