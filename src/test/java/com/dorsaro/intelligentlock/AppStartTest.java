@@ -15,9 +15,6 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -36,7 +33,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void anErrorEnvelopeReachesTheSubscriberAsTheServersCodeAndMessage() throws Exception {
+    public void anErrorEnvelopeReachesTheSubscriberAsTheServersCodeAndMessage() {
         final int[] code = {0};
         final String[] message = {null};
         // a call that needs login, made while logged out
@@ -49,10 +46,7 @@ public class AppStartTest {
                         message[0] = m;
                     }
                 });
-        for (int i = 0; i < 100 && code[0] == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.waitUntil(() -> code[0] != 0);
         assertEquals(Constants.ErrorCode.AUTH_TOKEN_TIMEOUT, code[0]);
         assertNotNull(message[0]);
     }
