@@ -1,5 +1,7 @@
 package com.dorsaro.intelligentlock;
 
+import android.support.v4.content.FileProvider;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorsaro.base.cache.CacheManager;
 import com.dorsaro.component.biz.account.data.cache.UserCache;
@@ -11,6 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 import stubs.server.StubServer;
 
@@ -51,7 +54,13 @@ public class TestApp extends DdzApplication {
             set(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
             set(ARouter.class, "hasInit", false);
             Payments.setPaid(false);
+            // FileProvider caches each authority's folders, which hold the previous test's data dir
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
             set(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+            // else the new interceptor service would not wait for its interceptors to load
+            set(Class.forName("com.alibaba.android.arouter.core.InterceptorServiceImpl"), "interceptorHasInit", false);
             Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
             clear.setAccessible(true);
             clear.invoke(null);

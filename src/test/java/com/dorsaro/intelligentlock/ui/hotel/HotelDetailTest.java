@@ -19,8 +19,6 @@ import com.dorsaro.intelligentlock.ui.common.PhotoBrowseActivity;
 import com.dorsaro.intelligentlock.utils.TimeUtils;
 import com.google.gson.Gson;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,18 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotelDetailTest {
 
     private static final long HOTEL = 10001;
-
-    @Before
-    public void setUp() {
-        logOut();
-        Screens.enableClicks();
-    }
-
-    /** UserCache is a singleton that outlives a test's app: each test starts and ends logged out. */
-    @After
-    public void logOut() {
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
-    }
 
     /** What LoginActivity does on success: the seed user's token and info into the UserCache. */
     public static void login(String mobile, String realName) {

@@ -1,14 +1,12 @@
 package com.dorsaro.intelligentlock.ui.order;
 
 import com.dorsaro.intelligentlock.Payments;
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.dorsaro.intelligentlock.DdzApplicationLike;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
@@ -24,8 +22,6 @@ import com.dorsaro.intelligentlock.ui.order.process.chooseroom.ChooseRoomActivit
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -67,21 +63,6 @@ public class BookingTest {
     }
 
     private final Listener listener = new Listener();
-
-    @Before
-    public void setUp() {
-        Screens.routeFromThisApp(); // PayActivity opens the pay result without a context
-        Screens.enableClicks();
-    }
-
-    @After
-    public void tearDown() {
-        Payments.setPaid(false);
-        com.dorsaro.component.biz.account.data.cache.UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
-        if (EventBus.getDefault().isRegistered(listener)) {
-            EventBus.getDefault().unregister(listener);
-        }
-    }
 
     /** Logged in as this seed user, reserve the hotel's first room type for the default stay. */
     private static ConfirmOrderActivity reserve(String mobile, String realName, long hotelCode) {

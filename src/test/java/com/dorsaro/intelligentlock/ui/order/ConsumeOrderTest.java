@@ -5,14 +5,12 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.main.Navigator;
 import com.dorsaro.intelligentlock.ui.common.PayActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,12 +35,6 @@ public class ConsumeOrderTest {
     @Before
     public void setUp() {
         OrderTestSupport.login();
-    }
-
-    @After
-    public void tearDown() {
-        Payments.setPaid(false);
-        OrderTestSupport.logout();
     }
 
     private static int status(String orderNo) {

@@ -12,7 +12,6 @@ import com.dorsaro.intelligentlock.ui.common.PayActivity;
 import com.dorsaro.intelligentlock.ui.hotel.HotelMapActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,6 @@ public class OrderDetailTest {
     @Before
     public void setUp() {
         OrderTestSupport.login();
-    }
-
-    @After
-    public void tearDown() {
-        OrderTestSupport.logout();
     }
 
     static OrderDetailActivity open(String orderNo) {

@@ -11,7 +11,6 @@ import com.dorsaro.intelligentlock.helper.EventHelper;
 import com.dorsaro.intelligentlock.ui.common.PayActivity;
 import com.dorsaro.intelligentlock.ui.order.process.chooseroom.ChooseRoomActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class OrderListTest {
     @Before
     public void setUp() {
         OrderTestSupport.login();
-    }
-
-    @After
-    public void tearDown() {
-        OrderTestSupport.logout();
     }
 
     private OrderContainerActivity open() {

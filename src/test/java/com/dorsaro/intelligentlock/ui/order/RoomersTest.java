@@ -23,7 +23,6 @@ import com.dorsaro.intelligentlock.ui.order.process.chooseroom.ChooseRoomActivit
 
 import com.umeng.socialize.ShareAction;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,6 @@ public class RoomersTest {
     @Before
     public void setUp() {
         OrderTestSupport.login();
-    }
-
-    @After
-    public void tearDown() {
-        OrderTestSupport.logout();
     }
 
     /** The rooms the stand-in now has assigned to the order (its first room type), as JSON text. */

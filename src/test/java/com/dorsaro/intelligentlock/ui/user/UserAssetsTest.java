@@ -21,7 +21,6 @@ import com.dorsaro.intelligentlock.ui.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class UserAssetsTest {
 
     private static final String THIS_YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-
-    @Before
-    public void routes() {
-        Screens.routeFromThisApp();
-    }
 
     private static void login(long userId, String mobile) {
         UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-" + mobile + "\",\"userInfo\":"

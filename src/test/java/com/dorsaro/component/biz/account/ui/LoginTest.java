@@ -22,7 +22,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,11 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-
-    @After
-    public void logOut() {
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
-    }
 
     private static UserCache cache() {
         return UserCache.getInstance(RuntimeEnvironment.getApplication());

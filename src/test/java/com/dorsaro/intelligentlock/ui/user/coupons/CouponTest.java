@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.alipay.sdk.app.PayTask;
 import com.dorsaro.component.biz.account.data.cache.UserCache;
 import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
@@ -22,7 +21,6 @@ import com.dorsaro.intelligentlock.ui.user.distribution.InviteUserActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,15 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class CouponTest {
-
-    @After
-    public void unpaid() {
-        Payments.setPaid(false);
-        // the account cache is one instance for the whole run: log out for the tests after this one
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
-        // ButterKnife's click debouncing re-enables clicks from the main looper
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** A tap, and what the main looper does right after it (ButterKnife takes one click per frame). */
     private static void tap(View view) {

@@ -52,7 +52,6 @@ public class IncomeTest {
 
     @Before
     public void login() {
-        Screens.routeFromThisApp();
         UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-13800000001\",\"userInfo\":"
                 + "{\"userId\":1,\"mobile\":\"13800000001\"},\"inviteFriendUrl\":\"" + inviteUrl() + "\"}", UserTokenWrapper.class);
         UserCache.getInstance(RuntimeEnvironment.getApplication()).update(user);

@@ -23,7 +23,6 @@ import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
-import com.alipay.sdk.app.PayTask;
 import com.dorsaro.intelligentlock.feature.beacon.BeaconService;
 import com.dorsaro.intelligentlock.model.event.UserRealNameVerifyChangeEvent;
 import com.dorsaro.intelligentlock.ui.MainActivity;
@@ -39,7 +38,6 @@ import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.google.gson.Gson;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -117,12 +115,6 @@ public class RoomTest {
         MainActivity main = openRoomTab("13800000003");
         waitShown(main, "803房");
         return main;
-    }
-
-    @After
-    public void logOut() {
-        // the cache outlives the test's app
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
     }
 
     static RoomContainerFragment roomTab(MainActivity main) {

@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +64,6 @@ public class VerifyTest {
 
     @Before
     public void setUp() {
-        Screens.routeFromThisApp();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -73,14 +71,6 @@ public class VerifyTest {
     /** The screen these pages are started from (the room list, the user tab). */
     private static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    @After
-    public void forgetThisTestsDirectories() throws Exception {
-        // FileProvider keeps each authority's roots in a static cache: the next test's app has another data dir
-        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private static JsonObject user(long id) {
