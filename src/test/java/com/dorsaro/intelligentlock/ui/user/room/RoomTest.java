@@ -163,6 +163,7 @@ public class RoomTest {
     }
 
     static void tapFeature(MainActivity main, String label) {
+        waitShown(main, label);
         tapRow(main.findViewById(R.id.rv_room_feature), label);
     }
 
@@ -395,7 +396,7 @@ public class RoomTest {
         // its record, from the default services (the configured list has no records entry)
         StoreAccess.root(TestApp.server).getAsJsonObject("features").remove("1");
         tapRow(main.findViewById(R.id.my_room_recyler_view), "803");
-        waitShown(main, "续房记录");
+        waitShown(main, "803房");
         tapFeature(main, "续房记录");
         RoomExtensionRecordActivity records = Screens.next(RoomExtensionRecordActivity.class);
         Screens.waitUntil(() -> Screens.texts(records).contains("续住时间："));
