@@ -20,6 +20,13 @@ public final class StoreAccess {
         }
     }
 
+    /** The server's answer to this seeded user's login (the app's UserTokenWrapper), as JSON text. */
+    public static String login(StubServer server, String mobile) {
+        synchronized (server.store) {
+            return AccountEndpoints.wrapper(server.store, server.store.find("users", "mobile", mobile)).toString();
+        }
+    }
+
     /** The records of this table, as JSON text. */
     public static String all(StubServer server, String table) {
         synchronized (server.store) {

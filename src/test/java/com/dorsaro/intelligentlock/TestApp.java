@@ -6,15 +6,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorsaro.base.cache.CacheManager;
 import com.dorsaro.component.biz.account.data.cache.UserCache;
 import com.dorsaro.component.biz.account.internal.AccountServiceImpl;
+import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.data.cache.SPCache;
 
+import com.google.gson.Gson;
+
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import stubs.server.StoreAccess;
 import stubs.server.StubServer;
 
 /**
@@ -39,6 +44,11 @@ public class TestApp extends DdzApplication {
         }
         SPCache.testSaveCurrentUrl(this, server.baseUrl());
         super.onCreate();
+    }
+
+    /** Logs this seeded user in the way LoginActivity does on success: the server's answer into UserCache. */
+    public static void logIn(String mobile) {
+        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(new Gson().fromJson(StoreAccess.login(server, mobile), UserTokenWrapper.class));
     }
 
     /**

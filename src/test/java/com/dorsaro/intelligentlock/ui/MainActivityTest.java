@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorsaro.component.biz.account.data.cache.UserCache;
 import com.dorsaro.component.biz.account.dto.LoginStateChangeEvent;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.component.biz.account.ui.LoginActivity;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
@@ -56,13 +54,6 @@ public class MainActivityTest {
         return main.getSupportFragmentManager().getFragments().get(tab).isVisible();
     }
 
-    public static void logIn() {
-        UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-13800000001\",\"userInfo\":"
-                + "{\"userId\":1,\"memberNo\":\"M10000001\",\"mobile\":\"13800000001\",\"nickName\":\"小明\"}}",
-                UserTokenWrapper.class);
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(user);
-    }
-
     @Test
     public void roomTabOpensAfterLoginAndTheTabSurvivesRecreate() {
         ActivityController<MainActivity> main0 = open(new Intent());
@@ -75,7 +66,7 @@ public class MainActivityTest {
         assertTrue(shown(main, MainActivity.FRAGMENT_POSITION_EXPLORE));
         main0.pause().stop();
         // what LoginActivity does on success, then it finishes and the main screen comes back
-        logIn();
+        TestApp.logIn("13800000001");
         EventBus.getDefault().post(new LoginStateChangeEvent(true, login.getLongExtra(LoginActivity.EXTRA_ACTION_TAG, -1)));
         main0.restart().start().resume().postResume();
         Screens.settle();

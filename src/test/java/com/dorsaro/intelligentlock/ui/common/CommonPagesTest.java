@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.dorsaro.component.biz.account.data.cache.UserCache;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
@@ -24,7 +22,6 @@ import com.dorsaro.intelligentlock.ui.MainActivity;
 import com.dorsaro.intelligentlock.ui.common.window.TranslucentActivity;
 import com.dorsaro.intelligentlock.ui.order.ConfirmOrderActivity;
 import com.dorsaro.intelligentlock.ui.setting.AboutUsActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 
@@ -170,9 +167,7 @@ public class CommonPagesTest {
 
     @Test
     public void goingOutPowersOffTheGuestsRoom() {
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(new Gson().fromJson(
-                "{\"token\":\"seed-token-13800000003\",\"userInfo\":{\"userId\":3,\"mobile\":\"13800000003\"}}",
-                UserTokenWrapper.class));
+        TestApp.logIn("13800000003");
         JsonObject room = null;
         for (com.google.gson.JsonElement r : TestApp.server.data("rooms").getAsJsonArray()) {
             if ("803".equals(r.getAsJsonObject().get("roomNo").getAsString())) {

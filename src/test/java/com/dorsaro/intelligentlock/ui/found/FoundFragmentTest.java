@@ -61,7 +61,7 @@ public class FoundFragmentTest {
         assertEquals(NewSearchHotelQuerylActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
 
         // a button goes through the router: a page that needs login opens it once logged in
-        MainActivityTest.logIn();
+        TestApp.logIn("13800000001");
         laidOut(main.getWindow().getDecorView(), R.id.found_button_recycler_view).getChildAt(0).performClick();
         assertEquals(CouponActivity.class.getName(), Screens.nextIntent().getComponent().getClassName());
     }

@@ -8,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorsaro.component.biz.account.data.cache.UserCache;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.DdzApplicationLike;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
@@ -17,7 +15,6 @@ import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.ui.common.ChooseRangeDateActivity;
 import com.dorsaro.intelligentlock.ui.common.PhotoBrowseActivity;
 import com.dorsaro.intelligentlock.utils.TimeUtils;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HotelDetailTest {
 
     private static final long HOTEL = 10001;
-
-    /** What LoginActivity does on success: the seed user's token and info into the UserCache. */
-    public static void login(String mobile, String realName) {
-        UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-" + mobile + "\",\"userInfo\":{\"mobile\":\""
-                + mobile + "\",\"realName\":\"" + realName + "\"}}", UserTokenWrapper.class);
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(user);
-    }
 
     /** The detail as the explore tab, search results, collections and "buy again" open it. */
     static HotelDetailActivity openDetail(long hotelCode) {
@@ -171,7 +161,7 @@ public class HotelDetailTest {
 
     @Test
     public void aRoomTypeOpensItsDetailWithTheStayAndReservesIt() {
-        login("13800000001", "王小明");
+        TestApp.logIn("13800000001");
         HotelDetailActivity detail = openDetail(HOTEL);
         child(detail.findViewById(R.id.selectable_room_recycler_view), 1).performClick();
         RoomTypeDetailActivity room = Screens.next(RoomTypeDetailActivity.class);
@@ -204,7 +194,7 @@ public class HotelDetailTest {
         tap(detail.findViewById(R.id.collect_iv));
         assertTrue(Screens.nextIntent().getComponent().getClassName().endsWith("LoginActivity"));
 
-        login("13800000001", "王小明");
+        TestApp.logIn("13800000001");
         tap(detail.findViewById(R.id.collect_iv));
         Screens.waitUntil(() -> heart(detail) == R.drawable.ic_collected_true);
         assertTrue(isFavorite(10002));

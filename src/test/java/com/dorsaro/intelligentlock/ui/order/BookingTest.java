@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.child;
-import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.login;
 import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.tap;
 import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.text;
 import static org.junit.Assert.assertEquals;
@@ -65,8 +64,8 @@ public class BookingTest {
     private final Listener listener = new Listener();
 
     /** Logged in as this seed user, reserve the hotel's first room type for the default stay. */
-    private static ConfirmOrderActivity reserve(String mobile, String realName, long hotelCode) {
-        login(mobile, realName);
+    private static ConfirmOrderActivity reserve(String mobile, long hotelCode) {
+        TestApp.logIn(mobile);
         HotelDetailActivity.start(RuntimeEnvironment.getApplication(), hotelCode);
         HotelDetailActivity detail = Screens.next(HotelDetailActivity.class);
         RecyclerView rooms = detail.findViewById(R.id.selectable_room_recycler_view);
@@ -101,7 +100,7 @@ public class BookingTest {
     /** Confirm order through pay: returns the PayActivity opened for the new order. */
     private PayActivity confirmAndCreate() {
         EventBus.getDefault().register(listener);
-        ConfirmOrderActivity confirm = reserve("13800000001", "王小明", 10002);
+        ConfirmOrderActivity confirm = reserve("13800000001", 10002);
         tap(confirm.findViewById(R.id.pay_order_btn));
         return Screens.next(PayActivity.class);
     }
@@ -109,7 +108,7 @@ public class BookingTest {
     @Test
     public void reserveShowsTheOrderToConfirmRepricesCountsAndPayCreatesIt() {
         EventBus.getDefault().register(listener);
-        ConfirmOrderActivity confirm = reserve("13800000001", "王小明", 10002);
+        ConfirmOrderActivity confirm = reserve("13800000001", 10002);
         Screens.assertShows(confirm, "福田中心酒店");
         Screens.assertShows(confirm, "商务大床房");
         Screens.assertShows(confirm, "入住时间：");
@@ -142,7 +141,7 @@ public class BookingTest {
     @Test
     public void aCountTheHotelCannotGiveRollsBackAndABadMobileCreatesNothing() {
         // 智能大床房 has one room free today
-        ConfirmOrderActivity confirm = reserve("13800000001", "王小明", 10001);
+        ConfirmOrderActivity confirm = reserve("13800000001", 10001);
         RecyclerView rooms = confirm.findViewById(R.id.rv_rooms);
         tap(child(rooms, 0).findViewById(R.id.add_iv));
         Screens.waitUntil(() -> "智能大床房房间不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -162,7 +161,7 @@ public class BookingTest {
     @Test
     public void aDepositIsAskedForCreditNeedsAlipayAndOnlyAPaidDepositCreatesTheOrder() {
         // 老张 has neither Zhima credit nor a deposit balance
-        ConfirmOrderActivity confirm = reserve("13800000003", "张三", 10002);
+        ConfirmOrderActivity confirm = reserve("13800000003", 10002);
         int before = myOrderCount();
         tap(confirm.findViewById(R.id.pay_order_btn));
         Screens.waitUntil(() -> confirm.getSupportFragmentManager().findFragmentByTag(CheckingInDepositFragmentDialog.FRAGMENT_TAG) != null);

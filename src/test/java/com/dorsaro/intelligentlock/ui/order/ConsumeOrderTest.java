@@ -34,7 +34,7 @@ public class ConsumeOrderTest {
 
     @Before
     public void setUp() {
-        OrderTestSupport.login();
+        TestApp.logIn("13800000001");
     }
 
     private static int status(String orderNo) {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
+import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.main.Navigator;
 import com.dorsaro.intelligentlock.ui.common.PayActivity;
 import com.dorsaro.intelligentlock.ui.hotel.HotelMapActivity;
@@ -38,7 +39,7 @@ public class OrderDetailTest {
 
     @Before
     public void setUp() {
-        OrderTestSupport.login();
+        TestApp.logIn("13800000001");
     }
 
     static OrderDetailActivity open(String orderNo) {

@@ -7,6 +7,7 @@ import android.view.View;
 import com.dorsaro.component.biz.account.ui.LoginActivity;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
+import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.helper.EventHelper;
 import com.dorsaro.intelligentlock.ui.common.PayActivity;
 import com.dorsaro.intelligentlock.ui.order.process.chooseroom.ChooseRoomActivity;
@@ -40,7 +41,7 @@ public class OrderListTest {
 
     @Before
     public void setUp() {
-        OrderTestSupport.login();
+        TestApp.logIn("13800000001");
     }
 
     private OrderContainerActivity open() {

@@ -11,11 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorsaro.component.biz.account.data.cache.UserCache;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -32,14 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class OrderTestSupport {
 
     private OrderTestSupport() {
-    }
-
-    /** Logs 小明 (13800000001) in the way LoginActivity does on success: his token and user in UserCache. */
-    static void login() {
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(new Gson().fromJson(
-                "{\"token\":\"seed-token-13800000001\",\"userInfo\":{\"userId\":1,\"memberNo\":\"M10000001\","
-                        + "\"nickName\":\"小明\",\"realName\":\"王小明\",\"mobile\":\"13800000001\"}}",
-                UserTokenWrapper.class));
     }
 
     static void logout() {

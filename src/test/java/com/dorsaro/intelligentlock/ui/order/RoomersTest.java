@@ -49,7 +49,7 @@ public class RoomersTest {
 
     @Before
     public void setUp() {
-        OrderTestSupport.login();
+        TestApp.logIn("13800000001");
     }
 
     /** The rooms the stand-in now has assigned to the order (its first room type), as JSON text. */

@@ -72,7 +72,7 @@ public class FeedbackActivityTest {
     public void feedbackWithTypeTextContactAndAPhotoReachesTheServer() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivityTest.logIn();
+        TestApp.logIn("13800000001");
         FeedbackActivity feedback = open();
         Screens.assertShows(feedback, "功能异常");
         ViewGroup types = feedback.findViewById(R.id.fl_table);

@@ -9,6 +9,7 @@ import com.dorsaro.component.biz.account.AccountServiceFactory;
 import com.dorsaro.component.biz.account.ui.LoginActivity;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
+import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.ui.MainActivity;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ public class LogoutTest {
 
     @Test
     public void logOutFromSettingsLeavesTheUserTabLoggedOutAndTheRoomTabAsksForLogin() {
-        UserTabTest.logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         MainActivity main = UserTabTest.userTab();
         Screens.waitUntil(() -> UserTabTest.text(main, R.id.tv_user_name).equals("小明"));
         main.findViewById(R.id.imgbTopbarSetting).performClick();

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorsaro.component.biz.account.data.cache.UserCache;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.ui.user.points.UserPointsActivity;
@@ -18,7 +16,6 @@ import com.dorsaro.intelligentlock.ui.user.publicbenefit.EnvironmentalPublicBene
 import com.dorsaro.intelligentlock.ui.user.wallet.WalletActivity;
 import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.ui.MainActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -47,12 +44,6 @@ public class UserAssetsTest {
 
     private static final String THIS_YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
 
-    private static void login(long userId, String mobile) {
-        UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-" + mobile + "\",\"userInfo\":"
-                + "{\"userId\":" + userId + ",\"mobile\":\"" + mobile + "\"}}", UserTokenWrapper.class);
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(user);
-    }
-
     /** Taps the year heading and picks this year in the picker. */
     private static void pickYear(Activity page, String year) {
         assertTrue(page.findViewById(R.id.year_info_ll).performClick());
@@ -73,7 +64,7 @@ public class UserAssetsTest {
 
     @Test
     public void earningsOpensTitledWithItsEmptyList() {
-        login(1, "13800000001");
+        TestApp.logIn("13800000001");
         EarningsActivity.start(RuntimeEnvironment.getApplication());
         EarningsActivity page = Screens.next(EarningsActivity.class);
         Screens.assertShows(page, "收入");
@@ -81,7 +72,7 @@ public class UserAssetsTest {
 
     @Test
     public void pointsShowTheYearsTotalAndRecordsAndPickingAYearChangesHeadingAndList() {
-        login(1, "13800000001");
+        TestApp.logIn("13800000001");
         MainActivity main = UserTabTest.userTab();
         assertTrue(main.findViewById(R.id.tv_points_label).performClick());
         UserPointsActivity page = Screens.next(UserPointsActivity.class);
@@ -99,7 +90,7 @@ public class UserAssetsTest {
 
     @Test
     public void publicBenefitShowsTheYearsSavedHoursAndRecordsByPickedYear() {
-        login(1, "13800000001");
+        TestApp.logIn("13800000001");
         // the operator puts 环保公益 into the user tab's grid
         JsonObject item = new JsonObject();
         item.addProperty("name", "环保公益");
@@ -123,7 +114,7 @@ public class UserAssetsTest {
 
     @Test
     public void walletShowsTheBalance() {
-        login(2, "13800000002");
+        TestApp.logIn("13800000002");
         WalletActivity.start(RuntimeEnvironment.getApplication());
         WalletActivity page = Screens.next(WalletActivity.class);
         Screens.waitUntil(() -> Screens.texts(page).contains("200.00"));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dorsaro.component.biz.account.data.cache.UserCache;
 import com.dorsaro.component.biz.account.dto.LoginStateChangeEvent;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
@@ -23,7 +22,6 @@ import com.dorsaro.intelligentlock.ui.user.coupons.MyCouponsActivity;
 import com.dorsaro.intelligentlock.ui.user.guide.AppProfileGuideActivity;
 import com.dorsaro.intelligentlock.ui.user.info.UserMessageActivity;
 import com.dorsaro.intelligentlock.ui.user.points.UserPointsActivity;
-import com.google.gson.Gson;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.dorsaro.intelligentlock.ui.common.WebDetailActivity;
@@ -63,13 +61,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserTabTest {
-
-    /** Puts a seed user into the app's UserCache the way LoginActivity does on success. */
-    public static void logIn(String mobile, long userId) {
-        UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-" + mobile + "\",\"userInfo\":{\"userId\":"
-                + userId + ",\"mobile\":\"" + mobile + "\"}}", UserTokenWrapper.class);
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(user);
-    }
 
     /** Opens the app and taps the "我的" tab. */
     public static MainActivity userTab() {
@@ -117,7 +108,7 @@ public class UserTabTest {
 
     @Test
     public void loggedInTheTabShowsTheProfileGridVerificationsAndAssetsAndEachEntryOpensItsPage() {
-        logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         MainActivity main = userTab();
         Screens.waitUntil(() -> text(main, R.id.tv_user_name).equals("小明"));
         assertEquals("小明", text(main, R.id.tvTopbarUserName));
@@ -164,7 +155,7 @@ public class UserTabTest {
         UserCache.getInstance(RuntimeEnvironment.getApplication()).clear();
         MainActivity main = userTab();
         assertEquals("登录/注册", text(main, R.id.tv_user_name));
-        logIn("13800000002", 2);
+        TestApp.logIn("13800000002");
         EventBus.getDefault().post(new LoginStateChangeEvent(true, 2));
         Screens.waitUntil(() -> text(main, R.id.tv_user_name).equals("小红"));
         RecyclerView verify = main.findViewById(R.id.rv_verify);
@@ -201,7 +192,7 @@ public class UserTabTest {
 
     @Test
     public void settingsRowsOpenTheirPagesAndClearCacheEmptiesTheCache() throws Exception {
-        logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         MainActivity main = userTab();
         File cached = new File(main.getCacheDir(), "glide/cached.bin");
         cached.getParentFile().mkdirs();
@@ -233,7 +224,7 @@ public class UserTabTest {
 
     @Test
     public void collectionListsTheFavouriteHotelsAndOpensOne() {
-        logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.5226);
         here.setLongitude(113.9542);

@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AccountSecurityTest {
 
     private static AccountSecurityActivity openFromSettings() {
-        UserTabTest.logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.settle();
         ((RecyclerView) settings.findViewById(R.id.rv_feature)).getChildAt(1).performClick();

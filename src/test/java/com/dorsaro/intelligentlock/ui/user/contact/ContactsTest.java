@@ -104,7 +104,7 @@ public class ContactsTest {
         PhoneContacts.empty = false;
         Robolectric.setupContentProvider(PhoneContacts.class, "com.android.contacts");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        UserTabTest.logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
     }
 
     private static String rows(RecyclerView list) {

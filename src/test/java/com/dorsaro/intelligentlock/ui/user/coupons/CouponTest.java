@@ -10,15 +10,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.dorsaro.component.biz.account.data.cache.UserCache;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.ui.MainActivity;
 import com.dorsaro.intelligentlock.ui.order.OrderContainerActivity;
 import com.dorsaro.intelligentlock.ui.user.distribution.InviteUserActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -54,9 +51,7 @@ public class CouponTest {
 
     /** Logs 小明 in the way LoginActivity does on success, opens the app and taps the "我的" tab. */
     private static MainActivity userTab() {
-        UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-13800000001\",\"userInfo\":"
-                + "{\"userId\":1,\"mobile\":\"13800000001\"}}", UserTokenWrapper.class);
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(user);
+        TestApp.logIn("13800000001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screens.settle();
         tap(((android.view.ViewGroup) main.findViewById(R.id.bottom_navigation_layout)).getChildAt(2));

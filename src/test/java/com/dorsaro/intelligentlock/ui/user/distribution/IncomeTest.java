@@ -11,12 +11,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.support.v7.app.AlertDialog;
 
-import com.dorsaro.component.biz.account.data.cache.UserCache;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.umeng.socialize.ShareAction;
 
@@ -47,14 +44,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class IncomeTest {
 
     private static String inviteUrl() {
-        return TestApp.server.baseUrl() + "invite?memberNo=M0001";
+        return TestApp.server.baseUrl() + "invite?memberNo=M10000001";
     }
 
     @Before
     public void login() {
-        UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-13800000001\",\"userInfo\":"
-                + "{\"userId\":1,\"mobile\":\"13800000001\"},\"inviteFriendUrl\":\"" + inviteUrl() + "\"}", UserTokenWrapper.class);
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(user);
+        TestApp.logIn("13800000001");
     }
 
     private static void tap(Activity page, int id) {

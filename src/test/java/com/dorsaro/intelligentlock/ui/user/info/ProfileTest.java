@@ -76,7 +76,7 @@ public class ProfileTest {
 
     @Test
     public void nicknameEditedFromTheTabIsSavedAndTheTabShowsItAfterLeavingTheProfile() {
-        UserTabTest.logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         MainActivity main = UserTabTest.userTab();
         Screens.waitUntil(() -> shown(main, R.id.tv_user_name).equals("小明"));
         main.findViewById(R.id.tv_user_name).performClick();
@@ -105,7 +105,7 @@ public class ProfileTest {
 
     @Test
     public void mobileChangesOnlyWithTheSmsCodeSentToTheNewNumber() {
-        UserTabTest.logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         UserMessageActivity profile = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
         EditUserMessageActivity page = edit(profile, R.id.phone_layout);
         ((EditText) page.findViewById(R.id.phone_input_et)).setText("13900000001");
@@ -131,7 +131,7 @@ public class ProfileTest {
 
     @Test
     public void avatarPickedAndCroppedIsUploadedAsTheUsersPicture() throws Exception {
-        UserTabTest.logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UserMessageActivity profile = Robolectric.buildActivity(UserMessageActivity.class).setup().get();

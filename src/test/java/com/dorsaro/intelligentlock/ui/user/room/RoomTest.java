@@ -18,8 +18,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dorsaro.component.biz.account.data.cache.UserCache;
-import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
@@ -36,7 +34,6 @@ import com.dorsaro.intelligentlock.wxapi.WXEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
-import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +66,7 @@ public class RoomTest {
 
     /** Logs a seed user in the way LoginActivity does on success, then opens the main screen (room tab). */
     static MainActivity openRoomTab(String mobile) {
-        UserTokenWrapper user = new Gson().fromJson("{\"token\":\"seed-token-" + mobile + "\",\"userInfo\":{\"realName\":\"王五\",\"mobile\":\""
-                + mobile + "\"}}", UserTokenWrapper.class);
-        UserCache.getInstance(RuntimeEnvironment.getApplication()).update(user);
+        TestApp.logIn(mobile);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         Screens.settle();
         // what the start asked for (Bluetooth for the door's beacon) is not this test's business

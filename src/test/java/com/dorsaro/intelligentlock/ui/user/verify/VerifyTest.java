@@ -102,7 +102,7 @@ public class VerifyTest {
 
     @Test
     public void idCardThenFaceVerifiesTheUserAndTheResultOffersTheRoomWhenItCameFromThere() throws Exception {
-        UserTabTest.logIn("13800000002", 2);
+        TestApp.logIn("13800000002");
         EventBus.getDefault().register(this);
         VerifyStepUploadIdcardImgActivity.startFromCheckingIn(host());
         VerifyStepUploadIdcardImgActivity idcard = Screens.next(VerifyStepUploadIdcardImgActivity.class);
@@ -128,7 +128,7 @@ public class VerifyTest {
 
     @Test
     public void faceWithoutAnIdCardFailsWithTheServersMessageAndOffersToRetry() throws Exception {
-        UserTabTest.logIn("13800000002", 2);
+        TestApp.logIn("13800000002");
         VerifyStepUploadImmediateUserImgActivity.start(host());
         VerifyStepUploadImmediateUserImgActivity face = Screens.next(VerifyStepUploadImmediateUserImgActivity.class);
         photograph(face, R.id.face_iv);
@@ -165,13 +165,13 @@ public class VerifyTest {
 
     @Test
     public void alipayCreditNeedsRealNameFirstThenTheAlipayAppAndTheRowUpdatesOnReturn() throws Exception {
-        UserTabTest.logIn("13800000002", 2);
+        TestApp.logIn("13800000002");
         ActivityController<MainActivity> tab = userTab();
         tap(((RecyclerView) tab.get().findViewById(R.id.rv_verify)).getChildAt(3));
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
         tab.pause().stop();
 
-        UserTabTest.logIn("13800000001", 1);
+        TestApp.logIn("13800000001");
         ActivityController<MainActivity> main = userTab();
         Screens.waitUntil(() -> alipayRow(main.get()).contains("未认证"));
         tap(((RecyclerView) main.get().findViewById(R.id.rv_verify)).getChildAt(3));
