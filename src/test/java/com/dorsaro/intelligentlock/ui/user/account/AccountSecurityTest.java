@@ -89,7 +89,7 @@ public class AccountSecurityTest {
         Screens.settle();
 
         page.findViewById(R.id.tv_send_auth_code).performClick();
-        Screens.waitUntil(() -> TestApp.server.lastSmsCode("13800000001") != null);
+        Screens.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) page.findViewById(R.id.et_authcode)).setText(TestApp.server.lastSmsCode("13800000001"));
         page.findViewById(R.id.confrim_btn).performClick();
         Screens.waitUntil(() -> "密码已重置".equals(ShadowToast.getTextOfLatestToast()));
