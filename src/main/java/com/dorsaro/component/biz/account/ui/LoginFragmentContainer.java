@@ -115,20 +115,7 @@ public class LoginFragmentContainer extends BaseExplandFragment {
         commonServer.sendCodeSMS("v3", mobile, CommonServer.REQUEST_SMS_CODE_TYPE_LOGIN)
                 .compose(new NetworkRequestTransformer<BaseResponse>())
                 .compose(bindUntilDestroy())
-                .subscribe(new ResponseProgressSubscriber<BaseResponse>(getActivity()) {
-                    @Override
-                    public void onNext(@NonNull BaseResponse response) {
-                        super.onNext(response);
-                        showToast(getString(R.string.msg_authcode_send_success));
-                        mCountDownDelegate.start();
-                    }
-
-                    @Override
-                    public void exception(int code, String msg) {
-                        super.exception(code, msg);
-                        showToast(msg);
-                    }
-                });
+                .subscribe(new SmsCodeSubscriber(getActivity(), mCountDownDelegate));
     }
 
     /**

@@ -144,20 +144,7 @@ public class ThirdLoginBindActivity extends BaseExplandActivity {
         commonServer.sendCodeSMS("v3", mobile, CommonServer.REQUEST_SMS_CODE_TYPE_LOGIN)
                 .compose(new NetworkRequestTransformer<BaseResponse>())
                 .compose(bindUntilDestroy())
-                .subscribe(new ResponseProgressSubscriber<BaseResponse>(mContext) {
-                    @Override
-                    public void onNext(@NonNull BaseResponse response) {
-                        super.onNext(response);
-                        showToast(getString(R.string.msg_authcode_send_success));
-                        mCountDownDelegate.start();
-                    }
-
-                    @Override
-                    public void exception(int code, String msg) {
-                        super.exception(code, msg);
-                        showToast(msg);
-                    }
-                });
+                .subscribe(new SmsCodeSubscriber(mContext, mCountDownDelegate));
     }
 
     private void requestBindMobile() {
