@@ -45,9 +45,6 @@ final class Store {
             String text = new String(StubServer.readAll(in), StandardCharsets.UTF_8).replace("${base}", baseUrl);
             db = resolveTimes(new JsonParser().parse(text)).getAsJsonObject();
         }
-        for (JsonObject u : list("users")) {
-            if (u.has("token")) tokens.put(u.get("token").getAsString(), u.get("userId").getAsLong());
-        }
     }
 
     private static JsonElement resolveTimes(JsonElement e) {

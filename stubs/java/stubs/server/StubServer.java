@@ -37,7 +37,7 @@ import java.util.Map;
  * It also serves what the other side of a flow would do: "POST pay/notify?order_no=" (the payment gateway's
  * notify, also {@link #notifyPaid}), "GET hotel/check_in?code=" (the front desk scanning a check-in QR code),
  * "GET zhima/authorize" and "GET zhima/certify" (Alipay's pages) and "GET files/NAME" (uploads; any other name
- * gives a placeholder picture). Seeded users carry the token "seed-token-MOBILE" for tests that start logged in.
+ * gives a placeholder picture).
  */
 public final class StubServer {
 
