@@ -14,6 +14,7 @@ import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.data.cache.AppConfigCache;
+import com.dorsaro.intelligentlock.data.cache.PreferenceCache;
 import com.dorsaro.intelligentlock.model.bean.CheckingInDialogBean;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,11 +98,17 @@ public class MainActivityTest {
         assertTrue(c.get().isFinishing());
     }
 
+    /** The update prompt, once the version check has answered. */
+    static Dialog updateDialog() {
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.title_tv) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void aNewerVersionIsOfferedAndUpdateNowOpensItsDownload() {
         MainActivity main = open(new Intent()).get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
+        Dialog dialog = updateDialog();
         assertEquals("发现新版本 1.1.0", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
         assertTrue(((TextView) dialog.findViewById(R.id.message_tv)).getText().toString().contains("优化开门速度"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_btn).getVisibility());
@@ -119,7 +125,7 @@ public class MainActivityTest {
         JsonObject version = TestApp.server.data("version").getAsJsonObject();
         version.addProperty("mustUpdate", true);
         open(new Intent());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = updateDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.cancel_btn).getVisibility());
         dialog.findViewById(R.id.confirm_btn).performClick();
         assertTrue(dialog.isShowing());
@@ -135,6 +141,8 @@ public class MainActivityTest {
     @Test
     public void theDeviceIsRegisteredOnceAndTheAppConfigIsKept() {
         open(new Intent());
+        Screens.waitUntil(() -> PreferenceCache.hasPostClientInfo(RuntimeEnvironment.getApplication())
+                && !AppConfigCache.getLockOutlineText(RuntimeEnvironment.getApplication()).isEmpty());
         open(new Intent());
         assertEquals(1, TestApp.server.data("devices").getAsJsonArray().size());
         JsonObject device = TestApp.server.data("devices").getAsJsonArray().get(0).getAsJsonObject();

@@ -39,6 +39,7 @@ public class FoundFragmentTest {
     @Test
     public void exploreShowsTheFoundPageAndOpensItsButtonsHotelsAndSearch() {
         MainActivity main = MainActivityTest.open(new Intent()).get();
+        Screens.waitUntil(() -> Screens.texts(main).contains("热门酒店"));
         // logged out: the explore tab; its buttons and the best-rated hotels
         Screens.assertShows(main, "点券购买");
         Screens.assertShows(main, "邀请好友");

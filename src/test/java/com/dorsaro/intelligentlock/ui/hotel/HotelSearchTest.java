@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static com.dorsaro.intelligentlock.ui.found.FoundFragmentTest.laidOut;
 import static org.junit.Assert.assertEquals;
@@ -47,7 +48,8 @@ public class HotelSearchTest {
         MainActivity main = MainActivityTest.open(new Intent()).get();
         main.findViewById(R.id.search_hotel_layout).performClick();
         NewSearchHotelQuerylActivity search = Screens.next(NewSearchHotelQuerylActivity.class);
-        Screens.waitUntil(() -> results(search).size() > 0);
+        Screens.waitUntil(() -> results(search).size() > 0
+                && ((ViewGroup) search.findViewById(R.id.search_tab_layout)).getChildCount() > 0);
         return search;
     }
 
@@ -84,10 +86,11 @@ public class HotelSearchTest {
         throw new AssertionError("no chip " + name);
     }
 
-    private static void confirm(NewSearchHotelQuerylActivity search) {
+    /** Taps the search button and waits until the results show what is expected. */
+    private static void confirm(NewSearchHotelQuerylActivity search, BooleanSupplier shown) {
         Screens.settle();
         search.findViewById(R.id.confirm_btn).performClick();
-        Screens.settle();
+        Screens.waitUntil(shown);
     }
 
     @Test
@@ -98,15 +101,13 @@ public class HotelSearchTest {
         tapChip(search, "高档型");
         dragMaxToHalf(search.findViewById(R.id.range_seek_bar));
         assertEquals("\uffe50.0~\uffe5500.0", ((TextView) search.findViewById(R.id.price_range_tv)).getText().toString());
-        confirm(search);
+        confirm(search, () -> results(search).size() == 2);
         assertEquals(View.GONE, search.findViewById(R.id.ll_search).getVisibility());
         List<String> found = results(search);
-        assertEquals(2, found.size());
         assertTrue(found.contains("深圳湾智能酒店") && found.contains("福田中心酒店"));
 
         ((EditText) search.findViewById(R.id.search_hotel_name_et)).setText("福田");
-        confirm(search);
-        assertEquals("[福田中心酒店]", results(search).toString());
+        confirm(search, () -> results(search).toString().equals("[福田中心酒店]"));
         assertEquals("福田", ((TextView) search.findViewById(R.id.tv_search_name)).getText().toString());
 
         laidOut(search.getWindow().getDecorView(), R.id.hotel_list_recycler_view).getChildAt(0).performClick();
@@ -124,8 +125,7 @@ public class HotelSearchTest {
         for (int i = 0; i < chips.getChildCount(); i++) {
             assertFalse(chips.getChildAt(i).isSelected());
         }
-        confirm(search);
-        assertEquals(4, results(search).size());
+        confirm(search, () -> results(search).size() == 4);
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_default).getVisibility());
     }
 
@@ -140,8 +140,7 @@ public class HotelSearchTest {
         shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, guangzhou);
         NewSearchHotelQuerylActivity search = openSearch();
-        confirm(search);
-        assertEquals("珠江畔酒店", results(search).get(0));
+        confirm(search, () -> !results(search).isEmpty() && results(search).get(0).equals("珠江畔酒店"));
     }
 
     @Test
@@ -164,8 +163,6 @@ public class HotelSearchTest {
         assertEquals(12, list.getAdapter().getItemCount());
 
         ((EditText) search.findViewById(R.id.search_hotel_name_et)).setText("没有这家酒店");
-        confirm(search);
-        assertEquals(0, results(search).size());
-        Screens.assertShows(search, search.getString(R.string.empty_data));
+        confirm(search, () -> results(search).isEmpty() && Screens.texts(search).contains(search.getString(R.string.empty_data)));
     }
 }

@@ -113,7 +113,6 @@ public class OrderListTest {
         tap(paid, "D20000001", R.id.btn_refund_order);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_confirm_refund_order_after_choose_room),
                 confirmDialog());
-        Screens.settle();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.msg_order_refunding), confirmDialog());
         assertEquals(4, status("D20000001"));
         Screens.waitUntil(() -> !rows(paid).contains("D20000005"));

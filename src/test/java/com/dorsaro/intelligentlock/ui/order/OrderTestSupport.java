@@ -56,8 +56,10 @@ final class OrderTestSupport {
         Screens.settle();
     }
 
-    /** The message of the dialog now shown, after tapping its confirm button. */
+    /** The message of the dialog shown (once one shows), after tapping its confirm button. */
     static String confirmDialog() {
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.message_tv) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String message = ((TextView) dialog.findViewById(R.id.message_tv)).getText().toString();
         dialog.findViewById(R.id.confirm_btn).performClick();

@@ -71,6 +71,7 @@ public class UserTabTest {
         Screens.settle();
         ((ViewGroup) main.findViewById(R.id.bottom_navigation_layout)).getChildAt(2).performClick();
         Screens.settle();
+        Screens.waitUntil(() -> ((RecyclerView) main.findViewById(R.id.rv_feature)).getChildCount() > 0);
         return main;
     }
 

@@ -104,7 +104,7 @@ public class CouponTest {
         // the user tab's assets row reaches the coupon service through the base-URL setting too
         Screens.waitUntil(() -> Screens.texts(main).contains("1张\n点券 | 120点\n点数"));
         MyCouponsActivity page = myCoupons(main);
-        assertEquals("1", ((android.widget.TextView) page.findViewById(R.id.tv_coupon_count)).getText().toString());
+        Screens.waitUntil(() -> ((android.widget.TextView) page.findViewById(R.id.tv_coupon_count)).getText().toString().equals("1"));
         assertTrue(rowTexts(row(page, "PT3Q7R1D")).contains("已使用"));
         assertTrue(rowTexts(row(page, "PT5M9W2C")).contains("已转赠 | 13800000002"));
         View unused = row(page, "PT8X2K4M");

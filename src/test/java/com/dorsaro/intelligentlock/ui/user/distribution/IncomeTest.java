@@ -65,7 +65,9 @@ public class IncomeTest {
         MyIncomeProfileActivity.start(RuntimeEnvironment.getApplication());
         ActivityController<MyIncomeProfileActivity> income = Robolectric.buildActivity(MyIncomeProfileActivity.class,
                 Screens.nextIntent()).setup();
-        Screens.waitUntil(() -> Screens.texts(income.get()).contains("138-0000-0002"));
+        // the header and the recommended users come from two answers
+        Screens.waitUntil(() -> Screens.texts(income.get()).contains("138-0000-0002")
+                && Screens.texts(income.get()).contains("代理商"));
         return income;
     }
 

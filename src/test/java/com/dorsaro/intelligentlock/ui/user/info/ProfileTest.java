@@ -30,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 import stubs.server.StoreAccess;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -117,8 +116,7 @@ public class ProfileTest {
         String code = TestApp.server.lastSmsCode("13900000001");
         ((EditText) page.findViewById(R.id.et_authcode)).setText(code.equals("000000") ? "111111" : "000000");
         page.findViewById(R.id.btn_confirm_edit_mobile).performClick();
-        Screens.settle();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("验证码"));
+        Screens.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800000001", StoreAccess.find(TestApp.server, "users", "userId", 1).get("mobile").getAsString());
 
         ((EditText) page.findViewById(R.id.et_authcode)).setText(code);
@@ -150,9 +148,8 @@ public class ProfileTest {
         Files.write(cropped.toPath(), "cropped".getBytes());
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
-        Screens.waitUntil(() -> StoreAccess.find(TestApp.server, "users", "userId", 1).get("headerImg").getAsString().contains("member-1"));
-        Screens.settle();
-        String url = StoreAccess.find(TestApp.server, "users", "userId", 1).get("headerImg").getAsString();
-        assertEquals(url, UserCache.getInstance(profile).get().getUserInfo().getHeaderImg());
+        Screens.waitUntil(() -> String.valueOf(UserCache.getInstance(profile).get().getUserInfo().getHeaderImg()).contains("member-1"));
+        assertEquals(StoreAccess.find(TestApp.server, "users", "userId", 1).get("headerImg").getAsString(),
+                UserCache.getInstance(profile).get().getUserInfo().getHeaderImg());
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
+import com.dorsaro.intelligentlock.data.cache.AppConfigCache;
 import com.dorsaro.intelligentlock.feature.beacon.BeaconService;
 import com.dorsaro.intelligentlock.model.event.UserRealNameVerifyChangeEvent;
 import com.dorsaro.intelligentlock.ui.MainActivity;
@@ -68,7 +69,8 @@ public class RoomTest {
     static MainActivity openRoomTab(String mobile) {
         TestApp.logIn(mobile);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Screens.settle();
+        // the check-in dialog shows the app configuration the start loads
+        Screens.waitUntil(() -> !AppConfigCache.getCheckingInDialogBean(controller.get()).isEmpty());
         // what the start asked for (Bluetooth for the door's beacon) is not this test's business
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             Screens.settle();
@@ -176,8 +178,8 @@ public class RoomTest {
         Screens.assertShows(main, "我的房间");
         Screens.assertShows(main, "到期时间：");
         assertEquals(View.GONE, main.findViewById(R.id.network_error_ll).getVisibility());
-        Screens.assertShows(main, "共有2个可连接");
-        Screens.assertShows(main, "申请清洁");
+        waitShown(main, "共有2个可连接");
+        waitShown(main, "申请清洁");
         // back to the list: the stay with its dates and state
         back(main);
         waitShown(main, "(智能双床房803)");

@@ -169,7 +169,7 @@ public class VerifyTest {
         ActivityController<MainActivity> tab = userTab();
         tap(((RecyclerView) tab.get().findViewById(R.id.rv_verify)).getChildAt(3));
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
-        tab.pause().stop();
+        tab.pause().stop().destroy();
 
         TestApp.logIn("13800000001");
         ActivityController<MainActivity> main = userTab();
