@@ -5,8 +5,8 @@ import android.support.v4.content.FileProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.dorsaro.base.cache.CacheManager;
 import com.dorsaro.component.biz.account.data.cache.UserCache;
-import com.dorsaro.component.biz.account.internal.AccountServiceImpl;
 import com.dorsaro.component.biz.account.dto.UserTokenWrapper;
+import com.dorsaro.component.biz.account.internal.AccountServiceImpl;
 import com.dorsaro.intelligentlock.data.cache.SPCache;
 
 import com.google.gson.Gson;
