@@ -163,11 +163,12 @@ public class RoomConsumeOrderFragment extends ExplandBaseFragment {
     };
 
     /**
-     * 没登录时只结束刷新动画
+     * 没登录时只结束刷新动画，空列表提示暂无数据
      */
     private void bizLoadOrderData(final boolean clean) {
         if (!accountService.isLogined()) {
             refreshDelegate.refreshOrLoadmoreComplete();
+            mMutilStateViewController.updateState(2);
             return;
         }
         Page page = clean ? pageController.moveToFirstPage() : pageController.moveToNextPage();
@@ -180,6 +181,7 @@ public class RoomConsumeOrderFragment extends ExplandBaseFragment {
                     public void onNext(List<ConsumeOrderEntity> orderEntities) {
                         super.onNext(orderEntities);
                         isNeedRequestData = false;
+                        mMutilStateViewController.updateState(2);
                         displayOrderList(orderEntities, !clean);
                     }
 

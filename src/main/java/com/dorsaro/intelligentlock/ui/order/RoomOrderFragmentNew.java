@@ -287,13 +287,15 @@ public class RoomOrderFragmentNew extends ExplandBaseFragment {
 
 
     /**
-     * With no login, this only ends the refresh or load-more spinner and keeps the current rows.
+     * With no login, this only ends the refresh or load-more spinner, keeps the current rows and
+     * lets an empty list say it has no data.
      * clean resets paging to the first page, and otherwise paging moves on one page before the
      * request.
      */
     private void bizLoadOrderData(final boolean clean) {
         if (!accountService.isLogined()) {
             refreshDelegate.refreshOrLoadmoreComplete();
+            mMutilStateViewController.updateState(2);
             return;
         }
         Page page = null;
@@ -317,6 +319,7 @@ public class RoomOrderFragmentNew extends ExplandBaseFragment {
                         // The flag is cleared only after data arrives. A failed load leaves it
                         // set, so the next resume tries again.
                         isNeedRequestData = false;
+                        mMutilStateViewController.updateState(2);
                         displayOrderList(orderEntities, !clean);
                     }
 

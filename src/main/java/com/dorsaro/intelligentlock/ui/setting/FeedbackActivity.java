@@ -129,7 +129,7 @@ public class FeedbackActivity extends ExplandBaseActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         topBarUIDelegate.bind(this);
-        topBarUIDelegate.setColorMode(1);
+        topBarUIDelegate.setColorMode(1).setTitle("意见反馈");
         // Each edit refreshes the "(n/100)" counter and the enabled state of the submit button.
         etContent.addTextChangedListener(editclick);
         // With null paths this only adds the first "(0/3)" add-image placeholder and sets the

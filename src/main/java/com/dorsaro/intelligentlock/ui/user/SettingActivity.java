@@ -92,7 +92,7 @@ public class SettingActivity extends ExplandBaseActivity {
         super.initView(savedInstanceState);
         setStatusBarLightModeDefault();
         topBarUIDelegate.bind(this);
-        topBarUIDelegate.setColorMode(1);
+        topBarUIDelegate.setColorMode(1).setTitle("设置");
         // Hidden when no user is cached; bizLoginOut checks again, so a click without a cached
         // user does nothing.
         btnLogout.setVisibility(userCache.isCached()?View.VISIBLE:View.GONE);

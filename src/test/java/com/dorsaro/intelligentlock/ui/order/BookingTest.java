@@ -2,6 +2,9 @@ package com.dorsaro.intelligentlock.ui.order;
 
 import com.dorsaro.intelligentlock.Payments;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +14,7 @@ import com.dorsaro.intelligentlock.DdzApplicationLike;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
+import com.dorsaro.intelligentlock.base.router.SchameFilterActivity;
 import com.dorsaro.intelligentlock.model.OrderDetailEntity;
 import com.dorsaro.intelligentlock.model.PayOrderEntity;
 import com.dorsaro.intelligentlock.model.event.OrderCreatedEvent;
@@ -19,6 +23,7 @@ import com.dorsaro.intelligentlock.ui.MainActivity;
 import com.dorsaro.intelligentlock.ui.common.PayActivity;
 import com.dorsaro.intelligentlock.ui.hotel.HotelDetailActivity;
 import com.dorsaro.intelligentlock.ui.order.process.chooseroom.ChooseRoomActivity;
+import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,10 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.child;
 import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.tap;
@@ -38,6 +47,7 @@ import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * From a room type on the hotel detail to a paid order: confirm, deposit or credit, pay, pay result.
@@ -64,14 +74,22 @@ public class BookingTest {
     private final Listener listener = new Listener();
 
     /** Logged in as this seed user, reserve the hotel's first room type for the default stay. */
-    private static ConfirmOrderActivity reserve(String mobile, long hotelCode) {
+    private static ActivityController<ConfirmOrderActivity> reserving(String mobile, long hotelCode) {
         TestApp.logIn(mobile);
         HotelDetailActivity.start(RuntimeEnvironment.getApplication(), hotelCode);
         HotelDetailActivity detail = Screens.next(HotelDetailActivity.class);
         RecyclerView rooms = detail.findViewById(R.id.selectable_room_recycler_view);
         Screens.waitUntil(() -> rooms.getAdapter().getItemCount() > 0);
         tap(child(rooms, 0).findViewById(R.id.reserve_tv));
-        return Screens.next(ConfirmOrderActivity.class);
+        Intent confirm = Screens.nextIntent();
+        assertEquals(ConfirmOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        ActivityController<ConfirmOrderActivity> controller = Robolectric.buildActivity(ConfirmOrderActivity.class, confirm).setup();
+        Screens.settle();
+        return controller;
+    }
+
+    private static ConfirmOrderActivity reserve(String mobile, long hotelCode) {
+        return reserving(mobile, hotelCode).get();
     }
 
     static View withText(View view, String text) {
@@ -189,6 +207,37 @@ public class BookingTest {
         assertEquals(100000, openDeposit().get("amount").getAsInt());
         TestApp.server.notifyPaid(openDeposit().get("tradeNo").getAsString());
         tap(confirm.findViewById(R.id.pay_order_btn));
+        Screens.next(PayActivity.class);
+        assertEquals(before + 1, myOrderCount());
+    }
+
+    @Test
+    public void backFromTheZhimaAuthorisationTheOpenConfirmScreenGetsTheCreditAndCreatesTheOrder() throws Exception {
+        ResolveInfo alipay = new ResolveInfo();
+        alipay.activityInfo = new ActivityInfo();
+        alipay.activityInfo.packageName = "com.example.alipay";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")), alipay);
+        // 老张 has no Zhima credit yet
+        ActivityController<ConfirmOrderActivity> confirm = reserving("13800000003", 10002);
+        int before = myOrderCount();
+        tap(confirm.get().findViewById(R.id.pay_order_btn));
+        Screens.waitUntil(() -> confirm.get().getSupportFragmentManager().findFragmentByTag(CheckingInDepositFragmentDialog.FRAGMENT_TAG) != null);
+        tap(((CheckingInDepositFragmentDialog) confirm.get().getSupportFragmentManager()
+                .findFragmentByTag(CheckingInDepositFragmentDialog.FRAGMENT_TAG)).getView().findViewById(R.id.btn_confirm));
+
+        // Alipay's authorisation page answers with the app's link, which comes back through the link filter
+        String page = Screens.nextIntent().getDataString();
+        confirm.pause().stop();
+        String link = new JsonParser().parse(new OkHttpClient().newCall(new Request.Builder().url(page).build()).execute()
+                .body().string()).getAsJsonObject().get("data").getAsString();
+        Robolectric.buildActivity(SchameFilterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        Intent back = Screens.nextIntent();
+        assertEquals(ConfirmOrderActivity.class.getName(), back.getComponent().getClassName());
+        // its launch mode hands the link to the open confirm screen, which still has its order
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        confirm.newIntent(back).restart().resume();
         Screens.next(PayActivity.class);
         assertEquals(before + 1, myOrderCount());
     }

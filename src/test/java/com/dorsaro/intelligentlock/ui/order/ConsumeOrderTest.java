@@ -112,6 +112,7 @@ public class ConsumeOrderTest {
         // back on the list, which reloads once it shows again
         OrderTestSupport.showAgain(screen);
         Screens.waitUntil(() -> !rows(unpaid).contains("X30000001"));
+        assertTrue(rows(unpaid), rows(unpaid).contains("暂无数据"));
     }
 
     @Test

@@ -94,6 +94,7 @@ public class OrderListTest {
         RecyclerView list = OrderTestSupport.list(OrderTestSupport.fragment(screen, RoomOrderFragmentNew.class, ALL),
                 R.id.recent_order_recycler_view);
         assertFalse(rows(list), rows(list).contains("订单号"));
+        assertTrue(rows(list), rows(list).contains("暂无数据"));
     }
 
     @Test

@@ -42,6 +42,7 @@ public class FeedbackActivityTest {
     private static FeedbackActivity open() {
         FeedbackActivity.start(RuntimeEnvironment.getApplication());
         FeedbackActivity feedback = Screens.next(FeedbackActivity.class);
+        assertEquals("意见反馈", ((TextView) feedback.findViewById(R.id.tv_toolbar_title)).getText().toString());
         Screens.waitUntil(() -> ((ViewGroup) feedback.findViewById(R.id.fl_table)).getChildCount() == 4);
         return feedback;
     }

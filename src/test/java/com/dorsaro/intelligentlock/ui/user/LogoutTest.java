@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorsaro.component.biz.account.AccountServiceFactory;
 import com.dorsaro.component.biz.account.ui.LoginActivity;
@@ -35,6 +36,7 @@ public class LogoutTest {
         Screens.waitUntil(() -> UserTabTest.text(main, R.id.tv_user_name).equals("小明"));
         main.findViewById(R.id.imgbTopbarSetting).performClick();
         SettingActivity settings = Screens.next(SettingActivity.class);
+        assertEquals("设置", ((TextView) settings.findViewById(R.id.tv_toolbar_title)).getText().toString());
 
         settings.findViewById(R.id.btn_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -16,7 +16,6 @@ import com.dorsaro.intelligentlock.ui.user.publicbenefit.EnvironmentalPublicBene
 import com.dorsaro.intelligentlock.ui.user.wallet.WalletActivity;
 import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.ui.MainActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StoreAccess;
 
 import java.time.Duration;
 import java.util.Calendar;
@@ -91,12 +89,6 @@ public class UserAssetsTest {
     @Test
     public void publicBenefitShowsTheYearsSavedHoursAndRecordsByPickedYear() {
         TestApp.logIn("13800000001");
-        // the operator puts 环保公益 into the user tab's grid
-        JsonObject item = new JsonObject();
-        item.addProperty("name", "环保公益");
-        item.addProperty("icon", TestApp.server.baseUrl() + "files/f-ep.png");
-        item.addProperty("scheme", "lock://EP_publicwelfare");
-        StoreAccess.root(TestApp.server).getAsJsonObject("features").getAsJsonArray("2").add(item);
         MainActivity main = UserTabTest.userTab();
         RecyclerView grid = main.findViewById(R.id.rv_feature);
         Screens.waitUntil(() -> grid.getChildCount() == 6);

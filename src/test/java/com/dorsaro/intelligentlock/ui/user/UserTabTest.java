@@ -3,9 +3,13 @@ package com.dorsaro.intelligentlock.ui.user;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,7 +120,7 @@ public class UserTabTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_user_avatar).getVisibility());
         assertEquals("身份认证|已认证|\n实名认证|已认证|\n人脸认证|已认证|\n支付认证|未认证|\n",
                 rows(main.findViewById(R.id.rv_verify)));
-        assertEquals("我的订单|\n邀请好友|\n收藏|\n我的联系人|\n新手指南|\n", rows(main.findViewById(R.id.rv_feature)));
+        assertEquals("我的订单|\n邀请好友|\n收藏|\n我的联系人|\n新手指南|\n环保公益|\n", rows(main.findViewById(R.id.rv_feature)));
         Screens.waitUntil(() -> text(main, R.id.tv_points_label).equals("120点\n点数"));
         assertEquals("1张\n点券", text(main, R.id.tv_coupons_label));
 
@@ -248,13 +252,29 @@ public class UserTabTest {
     }
 
     @Test
-    public void newbieGuideShowsTheLongImageZoomable() {
+    public void newbieGuideShowsTheLongImageAcrossTheWidthAndADoubleTapZoomsIn() {
         MainActivity main = userTab();
         tapGridItem(main, "新手指南");
         AppProfileGuideActivity guide = Screens.next(AppProfileGuideActivity.class);
         Screens.assertShows(guide, "新手指南");
         SubsamplingScaleImageView image = guide.findViewById(R.id.display_iv);
-        assertTrue(image.hasImage());
-        assertTrue(image.isZoomEnabled());
+        // the view loads and animates as it draws
+        Canvas canvas = new Canvas(Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888));
+        Screens.waitUntil(() -> {
+            image.draw(canvas);
+            return image.isReady();
+        });
+        float fit = image.getScale();
+        assertEquals(image.getWidth(), fit * image.getSWidth(), 1);
+
+        long t = SystemClock.uptimeMillis();
+        for (long at : new long[]{t, t + 100}) {
+            image.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, 100, 100, 0));
+            image.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, 100, 100, 0));
+        }
+        Screens.waitUntil(() -> {
+            image.draw(canvas);
+            return image.getScale() > fit * 3;
+        });
     }
 }

@@ -51,7 +51,7 @@ public class AccountSecurityActivity extends BaseTopBarActivity {
     protected void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         setStatusBarLightModeDefault();
-        topBarUIDelegate.setColorMode(1);
+        topBarUIDelegate.setColorMode(1).setTitle("帐户与安全");
         mFingerprintIdentify = new FingerprintIdentify(this);
         // The switch mirrors the stored preference, not any earlier on-screen state, so it is
         // reset to the saved value each time the view is built.

@@ -118,7 +118,7 @@ public class EditUserMessageActivity extends ExplandBaseActivity {
         setStatusBarLightModeDefault();
 
         topBarUIDelegate.bind(this);
-        topBarUIDelegate.setColorMode(1);
+        topBarUIDelegate.setColorMode(1).setTitle(editType == EDIT_TYPE_PHONE ? "修改手机号" : "修改昵称");
 
         // Exactly one section is visible for the two known modes.
         llChangePhone.setVisibility(editType == EDIT_TYPE_PHONE ? View.VISIBLE : View.GONE);

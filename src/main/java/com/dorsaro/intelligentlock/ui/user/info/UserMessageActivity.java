@@ -110,7 +110,7 @@ public class UserMessageActivity extends ExplandBaseActivity {
         super.initView(savedInstanceState);
         setStatusBarLightModeDefault();
         topBarUIDelegate.bind(this);
-        topBarUIDelegate.setColorMode(1);
+        topBarUIDelegate.setColorMode(1).setTitle("个人信息");
         // Precondition: the user cache holds a user when this screen opens, since
         // get().getUserInfo() is read directly.
         displayUserInformationUI(userCache.get().getUserInfo());

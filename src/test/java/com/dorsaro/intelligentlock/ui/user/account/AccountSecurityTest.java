@@ -55,7 +55,9 @@ public class AccountSecurityTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Screens.settle();
         ((RecyclerView) settings.findViewById(R.id.rv_feature)).getChildAt(1).performClick();
-        return Screens.next(AccountSecurityActivity.class);
+        AccountSecurityActivity security = Screens.next(AccountSecurityActivity.class);
+        assertEquals("帐户与安全", ((TextView) security.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        return security;
     }
 
     private static String hint(DrawGesturePasswordActivity page) {

@@ -3,6 +3,8 @@ package com.dorsaro.intelligentlock.ui.user.coupons;
 import com.dorsaro.intelligentlock.Payments;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -99,11 +102,19 @@ public class CouponTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void myCouponsShowTheCountAndEachCouponsStateAndSellingAnUnusedOne() {
         MainActivity main = userTab();
         // the user tab's assets row reaches the coupon service through the base-URL setting too
         Screens.waitUntil(() -> Screens.texts(main).contains("1张\n点券 | 120点\n点数"));
         MyCouponsActivity page = myCoupons(main);
+        // the white title and back arrow are drawn on the header's dark colour
+        View bar = page.findViewById(R.id.toolbar), root = page.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(screen));
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(page.getResources().getColor(R.color.gray_36), screen.getPixel(at[0] + 2, at[1] + bar.getHeight() / 2));
         Screens.waitUntil(() -> ((android.widget.TextView) page.findViewById(R.id.tv_coupon_count)).getText().toString().equals("1"));
         assertTrue(rowTexts(row(page, "PT3Q7R1D")).contains("已使用"));
         assertTrue(rowTexts(row(page, "PT5M9W2C")).contains("已转赠 | 13800000002"));

@@ -80,10 +80,12 @@ public class ProfileTest {
         Screens.waitUntil(() -> shown(main, R.id.tv_user_name).equals("小明"));
         main.findViewById(R.id.tv_user_name).performClick();
         UserMessageActivity profile = Screens.next(UserMessageActivity.class);
+        assertEquals("个人信息", shown(profile, R.id.tv_toolbar_title));
         assertEquals("小明", shown(profile, R.id.user_nickname_tv));
         assertEquals("13800000001", shown(profile, R.id.phone_tv));
 
         EditUserMessageActivity page = edit(profile, R.id.nickname_layout);
+        assertEquals("修改昵称", shown(page, R.id.tv_toolbar_title));
         EditText name = page.findViewById(R.id.nickname_et);
         assertEquals("小明", name.getText().toString());
         name.setText("大明!");
@@ -107,6 +109,7 @@ public class ProfileTest {
         TestApp.logIn("13800000001");
         UserMessageActivity profile = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
         EditUserMessageActivity page = edit(profile, R.id.phone_layout);
+        assertEquals("修改手机号", shown(page, R.id.tv_toolbar_title));
         ((EditText) page.findViewById(R.id.phone_input_et)).setText("13900000001");
         page.findViewById(R.id.tv_send_auth_code).performClick();
         Screens.waitUntil(() -> TestApp.server.lastSmsCode("13900000001") != null);
