@@ -57,7 +57,6 @@ final class OrderEndpoints {
             JsonObject b = r.json();
             JsonObject h = HotelEndpoints.hotelOf(st, b);
             AccountEndpoints.mobile(s(b, "contactPhone"));
-            if (s(b, "contactPerson") == null || s(b, "contactPerson").isEmpty()) throw fail(91001, "请填写联系人");
             long start = l(b, "startTime"), end = l(b, "endTime");
             if (l(r.user, "zhimaCredit") != 1 && l(r.user, "balance") < DEPOSIT) throw fail(300002, "入住需要支付押金");
             List<JsonObject> lines = lines(st, h, start, end, b.getAsJsonArray("ordersRoomTypeList"), null);
@@ -168,7 +167,8 @@ final class OrderEndpoints {
             if (o.get("orderStatus").getAsInt() != 2) throw fail(91014, "订单未支付");
             String roomNo = r.need("room_no", "房间号");
             JsonObject a = assignment(o, roomNo);
-            JsonArray members = a.getAsJsonArray("members");
+            // added to a copy, which replaces the room's list only when every person fits
+            JsonArray members = a.getAsJsonArray("members").deepCopy();
             int limit = HotelEndpoints.roomType(st, l(HotelEndpoints.room(st, l(o, "hotelCode"), roomNo), "roomTypeId")).get("limitPeople").getAsInt();
             String persons = r.need("check_in_persons", "入住人");
             for (int i = 0; i < 2 && persons.startsWith("%"); i++) persons = URLDecoder.decode(persons, "UTF-8");
@@ -179,6 +179,7 @@ final class OrderEndpoints {
                 if (members.size() >= limit) throw fail(320012, "房间入住人数已满");
                 members.add(member(st, phone, s(p, "nick_name")));
             }
+            a.add("members", members);
             return ok(null);
         });
         s.on("GET", "{version}/ordersRoomOverstay/room_overstay_list", true, r -> {

@@ -131,7 +131,7 @@ public final class StubServer {
 
     /**
      * Adds a route. The pattern is the interface's path without a leading "/"; "{name}" segments match any one
-     * segment (so "{version}" also matches a literal "{version}" that Retrofit left unfilled). With login, the
+     * segment but a literal "{...}" that Retrofit left unfilled, which no route answers. With login, the
      * call needs a valid token and {@link Req#user} is set; without it the user is set when a valid token comes.
      */
     void on(String method, String pattern, boolean login, Handler h) {
@@ -184,7 +184,7 @@ public final class StubServer {
             boolean match = true;
             for (int i = 0; i < pat.length && match; i++) {
                 if (pat[i].startsWith("{")) r.params.put(pat[i].substring(1, pat[i].length() - 1), path[i]);
-                else match = pat[i].equals(path[i]);
+                match = pat[i].startsWith("{") ? !path[i].startsWith("{") : pat[i].equals(path[i]);
             }
             if (!match) continue;
             OrderEndpoints.expire(store);

@@ -20,10 +20,14 @@ public final class StoreAccess {
         }
     }
 
-    /** The server's answer to this seeded user's login (the app's UserTokenWrapper), as JSON text. */
+    /**
+     * The server's answer to this user's login (the app's UserTokenWrapper), as JSON text; a mobile it has not seen
+     * gets a new account, as the SMS login gives it.
+     */
     public static String login(StubServer server, String mobile) {
         synchronized (server.store) {
-            return AccountEndpoints.wrapper(server.store, server.store.find("users", "mobile", mobile)).toString();
+            JsonObject user = server.store.find("users", "mobile", mobile);
+            return AccountEndpoints.wrapper(server.store, user != null ? user : AccountEndpoints.newUser(server.store, mobile)).toString();
         }
     }
 

@@ -46,7 +46,7 @@ public class TestApp extends DdzApplication {
         super.onCreate();
     }
 
-    /** Logs this seeded user in the way LoginActivity does on success: the server's answer into UserCache. */
+    /** Logs this user in the way LoginActivity does on success: the server's answer into UserCache. */
     public static void logIn(String mobile) {
         UserCache.getInstance(RuntimeEnvironment.getApplication()).update(new Gson().fromJson(StoreAccess.login(server, mobile), UserTokenWrapper.class));
     }

@@ -11,11 +11,18 @@ import com.dorsaro.intelligentlock.helper.LocationEntity;
 import com.dorsaro.intelligentlock.helper.LocationHelper;
 import com.dorsaro.intelligentlock.utils.PermissionUtils;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 public class LockRepo  {
+    /** LocationHelper holds its listener only weakly: each one is kept here until it has been called. */
+    private static final Set<LocationHelper.LocationListener> sWaitingListeners = Collections.synchronizedSet(new HashSet<>());
+
     public static void offLight(String orderNo, long hotelCode,String lockName, Context context) {
         lockOperation(3, orderNo, hotelCode, lockName,context,DdzApplicationLike.getAppComponent().lockServer());
     }
@@ -33,9 +40,10 @@ public class LockRepo  {
                     }else{
                         // Both callbacks emit exactly one location and then complete, so the lock
                         // request below is sent once whether or not the fix succeeds.
-                        return Observable.create(emitter -> {new LocationHelper(context).startLocationOnce(new LocationHelper.LocationListener() {
+                        return Observable.create(emitter -> {LocationHelper.LocationListener listener = new LocationHelper.LocationListener() {
                             @Override
                             public void locationSuccess(LocationEntity locationEntity) {
+                                sWaitingListeners.remove(this);
                                 emitter.onNext(locationEntity);
                                 emitter.onComplete();
                             }
@@ -44,10 +52,13 @@ public class LockRepo  {
                             public void locationFailed(String err) {
                                 // A failed fix falls back to (0, 0), the same as missing
                                 // permission, so the operation still goes out.
+                                sWaitingListeners.remove(this);
                                 emitter.onNext(new LocationEntity(0,0));
                                 emitter.onComplete();
                             }
-                        });
+                        };
+                        sWaitingListeners.add(listener);
+                        new LocationHelper(context).startLocationOnce(listener);
                         });
                     }
                 })

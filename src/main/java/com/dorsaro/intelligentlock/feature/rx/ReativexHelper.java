@@ -108,7 +108,7 @@ public class ReativexHelper {
 
     /**
      * 压缩图片 (最长边不超过 {@link #DEFAULT_MAX_SIDE}，大小约 {@link #DEFAULT_MAX_SIZE_IN_KB} KB)，
-     * 在订阅所在的线程执行
+     * 在订阅所在的线程执行，结果与错误在主线程发出
      *
      * @return 压缩后的图片文件，顺序与 images 相同
      */
@@ -119,7 +119,7 @@ public class ReativexHelper {
                 files.add(compressImage(context, image, DEFAULT_MAX_SIZE_IN_KB, DEFAULT_MAX_SIDE));
             }
             return files;
-        });
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

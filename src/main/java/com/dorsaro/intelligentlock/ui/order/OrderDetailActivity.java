@@ -520,18 +520,18 @@ public class OrderDetailActivity extends ExplandBaseActivity {
         public void onRoomsCountChange(int position, int previousCount, int currentCount) {
             // The new count is written into the shared list first. Then every room type is sent
             // with its current count, not only the changed one. A successful update reloads the
-            // order.
+            // order; a refused one puts the previous count back.
             mOrderRoomEntityWrapperList.get(position).setRoomNum(currentCount);
 
             List<UpdateOrderEntity.RoomTypeEntity> roomTypeEntities = new ArrayList<>();
             for (OrderDetailEntity.OrdersRoomsEntity roomsEntity : mOrderRoomEntityWrapperList) {
                 roomTypeEntities.add(new UpdateOrderEntity.RoomTypeEntity(roomsEntity.getRoomTypeId(), roomsEntity.getRoomNum()));
             }
-            bizUpdateOrder(new UpdateOrderEntity(mOrderNo, roomTypeEntities));
+            bizUpdateOrder(new UpdateOrderEntity(mOrderNo, roomTypeEntities), () -> mOrderRoomEntityWrapperList.get(position).setRoomNum(previousCount));
         }
     };
 
-    private void bizUpdateOrder(UpdateOrderEntity updateOrderEntity) {
+    private void bizUpdateOrder(UpdateOrderEntity updateOrderEntity, Runnable rollback) {
         orderServer.updateOrder("v3", updateOrderEntity)
                 .compose(new NetworkRequestTransformer<>())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
@@ -539,6 +539,7 @@ public class OrderDetailActivity extends ExplandBaseActivity {
                     @Override
                     public void exception(int code, String msg) {
                         super.exception(code, msg);
+                        rollback.run();
                         showToast(msg);
                     }
 

@@ -175,7 +175,11 @@ public class CommonPagesTest {
             }
         }
         final JsonObject room803 = room;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         LockRepo.offLight("D20000006", 10001, "803", RuntimeEnvironment.getApplication());
+        // a collection while the location is sought must not drop the operation
+        System.gc();
         Screens.waitUntil(() -> room803.has("power") && !room803.get("power").getAsBoolean());
     }
 }

@@ -40,6 +40,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import stubs.server.StoreAccess;
 
 import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.child;
 import static com.dorsaro.intelligentlock.ui.hotel.HotelDetailTest.tap;
@@ -73,7 +74,7 @@ public class BookingTest {
 
     private final Listener listener = new Listener();
 
-    /** Logged in as this seed user, reserve the hotel's first room type for the default stay. */
+    /** Logged in as this user, reserve the hotel's first room type for the default stay. */
     private static ActivityController<ConfirmOrderActivity> reserving(String mobile, long hotelCode) {
         TestApp.logIn(mobile);
         HotelDetailActivity.start(RuntimeEnvironment.getApplication(), hotelCode);
@@ -212,14 +213,16 @@ public class BookingTest {
     }
 
     @Test
-    public void backFromTheZhimaAuthorisationTheOpenConfirmScreenGetsTheCreditAndCreatesTheOrder() throws Exception {
+    public void aNewUserBacksTheOrderWithZhimaCreditAndTheOpenConfirmScreenCreatesIt() throws Exception {
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
         alipay.activityInfo.packageName = "com.example.alipay";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://")), alipay);
-        // 老张 has no Zhima credit yet
-        ActivityController<ConfirmOrderActivity> confirm = reserving("13800000003", 10002);
+        // a new user: no real name for the contact, no deposit, and Zhima's score for this person
+        ActivityController<ConfirmOrderActivity> confirm = reserving("13900000077", 10002);
+        StoreAccess.find(TestApp.server, "users", "mobile", "13900000077").addProperty("zhimaScore", 700);
+        assertEquals("", text(confirm.get(), R.id.order_contact_name_tv));
         int before = myOrderCount();
         tap(confirm.get().findViewById(R.id.pay_order_btn));
         Screens.waitUntil(() -> confirm.get().getSupportFragmentManager().findFragmentByTag(CheckingInDepositFragmentDialog.FRAGMENT_TAG) != null);

@@ -127,5 +127,9 @@ public class OrderDetailTest {
         assertEquals(2, rooms("D20000002"));
         Screens.settle();
         assertEquals("2", count(screen));
+        // the order kept 2 too: one less is 1
+        screen.findViewById(R.id.reduce_iv).performClick();
+        Screens.waitUntil(() -> count(screen).equals("1"));
+        assertEquals(1, rooms("D20000002"));
     }
 }

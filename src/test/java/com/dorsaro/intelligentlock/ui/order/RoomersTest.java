@@ -136,7 +136,13 @@ public class RoomersTest {
         Intent add = Screens.nextIntent();
         AddRoomerFromFriendActivity friends = Robolectric.buildActivity(AddRoomerFromFriendActivity.class, add).setup().get();
         Screens.waitUntil(() -> Screens.texts(friends).contains("老周"));
+        // two for the one free place: refused as a whole
         tapText(root(friends), "老周\n13900000009");
+        tapText(root(friends), "小红\n13800000002");
+        friends.findViewById(R.id.confirm_btn).performClick();
+        Screens.waitUntil(() -> "房间入住人数已满".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(assigned("D20000001").contains("13900000009"));
+        tapText(root(friends), "小红\n13800000002");
         friends.findViewById(R.id.confirm_btn).performClick();
         Screens.waitUntil(friends::isFinishing);
         assertTrue(assigned("D20000001").contains("13900000009"));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,9 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -51,22 +55,34 @@ public class FeedbackActivityTest {
         return TestApp.server.data("feedbacks") == null ? new JsonArray() : TestApp.server.data("feedbacks").getAsJsonArray();
     }
 
-    /** A photo picked in the system's picker: the screen's pick request answered with a picture file. */
-    private static void pickPhoto(FeedbackActivity feedback) throws Exception {
+    /** The system's picker, opened from the add-image cell. */
+    private static ShadowActivity.IntentForResult openPicker(FeedbackActivity feedback) {
         ViewGroup images = feedback.findViewById(R.id.ll_imgs);
         images.getChildAt(images.getChildCount() - 1).performClick();
         Screens.settle();
-        ShadowActivity.IntentForResult pick = shadowOf(feedback).getNextStartedActivityForResult();
-        File photo = new File(feedback.getCacheDir(), "photo.png");
+        return shadowOf(feedback).getNextStartedActivityForResult();
+    }
+
+    /** A picture written to this file. */
+    private static void picture(File file) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A photo picked in the system's picker: the screen's pick request answered with a picture file. */
+    private static void pickPhoto(FeedbackActivity feedback) throws Exception {
+        ShadowActivity.IntentForResult pick = openPicker(feedback);
+        File photo = new File(feedback.getCacheDir(), "photo.png");
+        picture(photo);
         shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        int before = images.getChildCount();
-        Screens.waitUntil(() -> images.getChildCount() != before || ((TextView) images.getChildAt(images.getChildCount() - 1)
-                .findViewById(R.id.tv_phone_size)).getText().toString().startsWith("(" + before));
+        waitForPhotos(feedback, 1);
+    }
+
+    private static void waitForPhotos(FeedbackActivity feedback, int count) {
+        Screens.waitUntil(() -> Screens.texts(feedback).contains("(" + count + "/3)"));
     }
 
     @Test
@@ -82,7 +98,6 @@ public class FeedbackActivityTest {
         assertEquals("(5/100)", ((TextView) feedback.findViewById(R.id.tv_content_size)).getText().toString());
         ((EditText) feedback.findViewById(R.id.et_phone)).setText("13900000000");
         pickPhoto(feedback);
-        Screens.assertShows(feedback, "(1/3)");
 
         Screens.settle();
         feedback.findViewById(R.id.btn_logout).performClick();
@@ -93,6 +108,28 @@ public class FeedbackActivityTest {
         assertEquals(3, sent.get("feedBackType").getAsInt());
         assertEquals(1, sent.getAsJsonArray("images").size());
         assertTrue(sent.toString(), sent.getAsJsonArray("images").get(0).getAsString().startsWith(TestApp.server.baseUrl()));
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsAddedAndAFileThatIsNoPictureIsRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.logIn("13800000001");
+        FeedbackActivity feedback = open();
+        ShadowActivity.IntentForResult pick = openPicker(feedback);
+        // the camera the picker offers writes its photo through the app's FileProvider
+        Intent camera = (Intent) pick.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        picture(new File(new File(feedback.getCacheDir(), "images"), output.getLastPathSegment()));
+        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, null);
+        waitForPhotos(feedback, 1);
+
+        pick = openPicker(feedback);
+        File text = new File(feedback.getCacheDir(), "note.txt");
+        Files.write(text.toPath(), "不是图片".getBytes(StandardCharsets.UTF_8));
+        shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(text)));
+        Screens.waitUntil(() -> "无法读取图片".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.assertShows(feedback, "(1/3)");
     }
 
     @Test

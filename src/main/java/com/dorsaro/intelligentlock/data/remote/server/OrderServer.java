@@ -72,7 +72,7 @@ public interface OrderServer {
     Observable<BaseResponse> refundOrder(@Path("version") String version,@Query("order_no")String order_no);
 
     /** credit-客房押金创建订单 */
-    @POST("/{version}/creditDepositOrder/save")
+    @POST("/v3/creditDepositOrder/save")
     Observable<BaseObjectResponse<PayEntity>> creditDepositOrder(@Body CreditDepositOrderEntity entity);
 
 

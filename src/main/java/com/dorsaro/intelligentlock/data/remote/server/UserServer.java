@@ -166,14 +166,14 @@ public interface UserServer {
     /**
      * 用户反馈的类型
      */
-    @GET("/{version}/feedback/feedBackTypeList")
+    @GET("/v3/feedback/feedBackTypeList")
     Observable<BaseListResponse<FeedBackLableEntity>> getFeedBackTypeList();
 
 
     /**
      * 添加反馈
      */
-    @POST("/{version}/feedback/add_feedback")
+    @POST("/v3/feedback/add_feedback")
     Observable<BaseObjectResponse<Object>> addFeedback(@Body FeedBackVo feedback);
 
 
