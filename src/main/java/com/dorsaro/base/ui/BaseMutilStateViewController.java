@@ -13,7 +13,8 @@ import java.util.List;
  */
 public class BaseMutilStateViewController implements MutilStateViewController {
     /**
-     * getState returns this field. It starts at INITILIZE, and clear sets it to LOADING.
+     * getState returns this field. It starts at INITILIZE, updateState sets it, and clear sets it
+     * to LOADING.
      */
     protected int mState = State.INITILIZE;
     protected SparseArray<StateDelegate<View>> mStateDelegates = new SparseArray<>();
@@ -33,6 +34,7 @@ public class BaseMutilStateViewController implements MutilStateViewController {
      */
     @Override
     public void updateState(int state, Object... args) {
+        mState = state;
         // Handlers run even before init or after clear, when mContainer is null, so they must
         // accept a null container. Delegates below run only with a container set.
         for (MutilStateHandler<View> handler : mMutilStateHandlers) {
