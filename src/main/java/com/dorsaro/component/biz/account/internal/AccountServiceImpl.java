@@ -10,7 +10,7 @@ import com.dorsaro.component.biz.account.data.cache.UserCache;
 import com.dorsaro.component.biz.account.ui.LoginActivity;
 
 public class AccountServiceImpl implements AccountService{
-    private static AccountServiceImpl instance;
+    private static volatile AccountServiceImpl instance;
     private UserCache userCache;
     private AccountServiceImpl(@NonNull UserCache userCache) {
         this.userCache = userCache;
