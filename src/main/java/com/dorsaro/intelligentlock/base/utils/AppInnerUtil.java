@@ -77,7 +77,7 @@ public class AppInnerUtil {
      * @return
      */
     public static String praseDisplayYuanString(double value) {
-        return YUAN + praseDisplayMoney(value / 100);
+        return YUAN + praseDisplayMoney(value);
     }
 
 
