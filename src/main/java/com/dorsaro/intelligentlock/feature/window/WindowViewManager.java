@@ -222,7 +222,7 @@ public class WindowViewManager {
                     return;
                 }
             }
-        } else {
+        } else if (mHolderDialog != null) {
             mHolderDialog.dismiss();
         }
     }
