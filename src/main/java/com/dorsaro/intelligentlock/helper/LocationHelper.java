@@ -51,6 +51,9 @@ public class LocationHelper  implements AMapLocationListener {
      */
     public LocationEntity lastLocatoin(){
         AMapLocation location = mlocationClient.getLastKnownLocation();
+        if (location == null) {
+            return null;
+        }
         LocationEntity entity = new LocationEntity();
         entity.setLatitude(location.getLatitude());
         entity.setLongitude(location.getLongitude());
