@@ -98,4 +98,9 @@ public class MyCouponEntity {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (pointTicketMemberId ^ (pointTicketMemberId >>> 32));
+    }
 }
