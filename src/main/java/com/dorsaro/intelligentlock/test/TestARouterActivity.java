@@ -29,6 +29,6 @@ public class TestARouterActivity extends AppCompatActivity {
         // Both fields stay null until this call. A missing or unparsable extra only gets logged by
         // the injector, even with required = true.
         ARouter.getInstance().inject(this);
-        Log.d(TAG, "onCreate: " + objectMap.toString() + testBean.toString());
+        Log.d(TAG, "onCreate: " + objectMap + testBean);
     }
 }
