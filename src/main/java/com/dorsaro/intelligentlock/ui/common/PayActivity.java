@@ -216,8 +216,13 @@ public class PayActivity extends ExplandBaseActivity {
     }
 
     private void showAlreadyPayDialog(String info) {
-        // The dialog's button only goes to the result page. It does not finish this activity.
+        // The dialog's button goes to the result page without finishing this activity; with no
+        // IntentEntity it takes the pay-success path instead.
         DialogFactory.createAlreadyPayDialog(this, info, v -> {
+            if (mIntentEntity == null) {
+                PayActivity.this.onPaySuccess();
+                return;
+            }
             PayActivity.this.gotoOrderPayResult();
         }).show();
     }
@@ -282,7 +287,10 @@ public class PayActivity extends ExplandBaseActivity {
                 public void onSuccess() {
                     // Success is posted to the main handler so onPaySuccess runs on the UI thread
                     // whatever thread delivered the callback.
-                    mHandler.post(() -> PayActivity.this.onPaySuccess());
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.post(() -> PayActivity.this.onPaySuccess());
+                    }
                     FileLog.saveLog("PayActivity:支付成功：");
                 }
 
