@@ -219,9 +219,13 @@ public class WebViewFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Removes the WebView from the fragment's root view before the views are unbound.
+        // Removes the WebView from the fragment's root view and destroys it before the views are
+        // unbound.
         if (webView != null && getView() != null) {
             ((ViewGroup) getView()).removeView(webView);
+        }
+        if (webView != null) {
+            webView.destroy();
         }
         if (unbinder != null) {
             unbinder.unbind();
