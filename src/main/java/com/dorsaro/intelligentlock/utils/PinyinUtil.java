@@ -53,4 +53,14 @@ public class PinyinUtil {
         }
         return String.valueOf(c);
     }
+
+    /**
+     * 昵称等文本首字的拼音首字母（大写）; 空文本归入 "#"
+     */
+    public static String getInitialLetter(String text) {
+        if (text == null || text.isEmpty()) {
+            return "#";
+        }
+        return getCharacterPinYin(text.charAt(0)).substring(0, 1).toUpperCase();
+    }
 }

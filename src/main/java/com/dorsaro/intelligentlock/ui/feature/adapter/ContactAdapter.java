@@ -48,12 +48,12 @@ public class ContactAdapter extends CommonAdapter<FriendEntity> {
             viewHolder.setText(R.id.friend_head_icon_tv, data.getNickName().substring(0, 1));
         }
         // Show the letter group header only where the initial letter changes
-        String currentLetter = PinyinUtil.getCharacterPinYin(data.nickName.charAt(0)).substring(0, 1).toUpperCase();
+        String currentLetter = PinyinUtil.getInitialLetter(data.nickName);
         boolean isVisible;
         // This relies on mDatas already being sorted by initial letter. If it isn't, the same
         // letter header appears more than once.
         if (position != 0) {
-            String lastLetter = PinyinUtil.getCharacterPinYin(this.mDatas.get(position - 1).nickName.charAt(0)).substring(0, 1).toUpperCase();
+            String lastLetter = PinyinUtil.getInitialLetter(this.mDatas.get(position - 1).nickName);
             isVisible = !lastLetter.equals(currentLetter);
         } else {
             isVisible = true;
