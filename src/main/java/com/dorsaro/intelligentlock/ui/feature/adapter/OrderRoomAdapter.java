@@ -116,7 +116,9 @@ public class OrderRoomAdapter extends CommonAdapter<OrderDetailEntity.OrdersRoom
         // The data is replaced rather than appended, so a recycled holder does not keep rooms from
         // the row it showed before.
         roomMemberAdapter.getDatas().clear();
-        roomMemberAdapter.getDatas().addAll(bean.getRoom());
+        if (bean.getRoom() != null) {
+            roomMemberAdapter.getDatas().addAll(bean.getRoom());
+        }
         roomMemberAdapter.notifyDataSetChanged();
         boolean isRoomerListVisible, isRoomCountEditLayoutVisible, isGotoSelectRoomVisible, isGotoSettleOrderListVisible;
         // Which parts of the item are shown depends on the order state
