@@ -51,9 +51,10 @@ public class SearchCityAdapter extends MultiItemTypeAdapter<CityBean.CityEntityW
 
     private void onNormalItemViewHolderCreate(ViewHolder viewHolder) {
         viewHolder.getConvertView().setOnClickListener(v -> {
-            if (mOnCityItemClickListener != null) {
+            int adapterPosition = viewHolder.getAdapterPosition();
+            if (mOnCityItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                 // The row is looked up at click time because the holder may have been rebound.
-                mOnCityItemClickListener.onCityItemClick(mDatas.get(viewHolder.getAdapterPosition()).getCityEntity());
+                mOnCityItemClickListener.onCityItemClick(mDatas.get(adapterPosition).getCityEntity());
             }
         });
     }
@@ -65,7 +66,7 @@ public class SearchCityAdapter extends MultiItemTypeAdapter<CityBean.CityEntityW
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                if (mOnCityItemClickListener != null) {
+                if (mOnCityItemClickListener != null && viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // position indexes the hot-city list inside the row that currently owns this
                     // holder.
                     CityBean.CityEntity cityEntity = mDatas.get(viewHolder.getAdapterPosition()).getHotCityList().get(position);
@@ -121,7 +122,8 @@ public class SearchCityAdapter extends MultiItemTypeAdapter<CityBean.CityEntityW
             // The group key is the upper-cased first letter of the pinyin of the city name's first
             // character.
             characterPinYin = PinyinUtil.getCharacterPinYin(cityEntityWrapper.getCityEntity().name.charAt(0)).substring(0, 1).toUpperCase();
-            // At position 0 the tab stays visible, but its text stays empty.
+            // At position 0 the tab stays visible.
+            group = characterPinYin;
             if (position != 0) {
                 // The group tab is only shown when the initial letter differs from the previous city's
                 if (mDatas.get(position - 1).getItemType().intValue() == cityEntityWrapper.getItemType().intValue()) {
@@ -130,7 +132,6 @@ public class SearchCityAdapter extends MultiItemTypeAdapter<CityBean.CityEntityW
 
                     isGroupTabVisible = !group2.equals(characterPinYin);
                 }
-                group = characterPinYin;
             }
             holder.getView(R.id.group_tab_tv).setVisibility(isGroupTabVisible ? View.VISIBLE : View.GONE);
             // The key is already upper-case, so this call does not change it.
