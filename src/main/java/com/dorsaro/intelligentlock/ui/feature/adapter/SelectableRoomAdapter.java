@@ -30,6 +30,9 @@ public class SelectableRoomAdapter extends CommonAdapter<HotelDetailEntityWrappe
             if (mListener != null) {
                 // The row is read at click time because holders are reused across positions.
                 int position = viewHolder.getAdapterPosition();
+                if (position < 0) {
+                    return;
+                }
                 mListener.onReserveClick(position, mDatas.get(position));
             }
         });
