@@ -39,6 +39,7 @@ public class IconAlertDialogFragmentDialog extends DialogFragment {
     private View.OnClickListener mNegativeClickListener;
     private View.OnClickListener mPositiveClickListener;
     private boolean negativeVisible = true;
+    private boolean positiveVisible = true;
     /**
      * These defaults apply when setNegativeBtn or setPositiveBtn is never called.
      */
@@ -65,8 +66,9 @@ public class IconAlertDialogFragmentDialog extends DialogFragment {
         cancelBtn.setText(mNegativeText.toString());
         confirmBtn.setText(mPositiveText.toString());
         ivIcon.setImageResource(mIconRes);
-        // The negative button is removed from the layout entirely, not just made invisible.
+        // A hidden button is removed from the layout entirely, not just made invisible.
         cancelBtn.setVisibility(negativeVisible ? View.VISIBLE : View.GONE);
+        confirmBtn.setVisibility(positiveVisible ? View.VISIBLE : View.GONE);
     }
 
     public DialogFragment setMessage(CharSequence message) {
@@ -110,10 +112,10 @@ public class IconAlertDialogFragmentDialog extends DialogFragment {
 
     public void show(){
         if(mPositiveClickListener == null){
-            cancelBtn.setVisibility(View.GONE);
+            positiveVisible = false;
         }
         if(mNegativeClickListener == null){
-            confirmBtn.setVisibility(View.GONE);
+            negativeVisible = false;
         }
         // fragmentManager must be set through setFragmentManager before this call. "confirm" is
         // the tag the fragment is added under.
@@ -133,7 +135,9 @@ public class IconAlertDialogFragmentDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Builds a plain Dialog with the custom style. The layout comes from onCreateView.
-        return new Dialog(getContext(), R.style.dialog_custom);
+        Dialog dialog = new Dialog(getContext(), R.style.dialog_custom);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        return dialog;
     }
 
     @OnClick({R.id.cancel_btn, R.id.confirm_btn})
@@ -163,7 +167,6 @@ public class IconAlertDialogFragmentDialog extends DialogFragment {
             Window window = getDialog().getWindow();
             // Dims the content behind the dialog to half.
             window.setDimAmount(0.5f);
-            window.addFlags(Window.FEATURE_NO_TITLE);
             // Taps outside the dialog do not close it. It closes through the two buttons.
             getDialog().setCanceledOnTouchOutside(false);
         }
