@@ -104,7 +104,9 @@ public class NewSearchHotelQuerylActivity extends ExplandBaseActivity implements
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         hotelListFragment = Fragments.findOrCreateFragment(this, HotelListFragment.class, "HotelListFragment");
-        fragmentTransaction.add(R.id.fragment_content, hotelListFragment, "HotelListFragment");
+        if (!hotelListFragment.isAdded()) {
+            fragmentTransaction.add(R.id.fragment_content, hotelListFragment, "HotelListFragment");
+        }
         fragmentTransaction.commit();
 
         rangeSeekBar.setOnRangeChangeListener(new RangeSeekBar.OnRangeChangeListener() {
