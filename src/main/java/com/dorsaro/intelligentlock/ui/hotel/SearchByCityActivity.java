@@ -225,12 +225,18 @@ public class SearchByCityActivity extends ExplandBaseActivity {
                     @Override
                     public void onNext(@NonNull BaseObjectResponse<CityBean> cityBeanBaseObjectResponse) {
                         super.onNext(cityBeanBaseObjectResponse);
+                        final CityBean data = cityBeanBaseObjectResponse.getData();
+                        if (data == null) {
+                            return;
+                        }
                         // Row 0 is always the hot-city wrapper, followed by one row per city. The
                         // hot tab's fixed index 0 depends on this order.
                         mCityEntityWrappers.clear();
-                        mCityEntityWrappers.add(new CityBean.CityEntityWrapper(cityBeanBaseObjectResponse.getData().getHotCityList()));
-                        for (CityBean.CityEntity cityEntity : cityBeanBaseObjectResponse.getData().getCityList()) {
-                            mCityEntityWrappers.add(new CityBean.CityEntityWrapper(cityEntity));
+                        mCityEntityWrappers.add(new CityBean.CityEntityWrapper(data.getHotCityList()));
+                        if (data.getCityList() != null) {
+                            for (CityBean.CityEntity cityEntity : data.getCityList()) {
+                                mCityEntityWrappers.add(new CityBean.CityEntityWrapper(cityEntity));
+                            }
                         }
                         mCityListAdapter.notifyDataSetChanged();
                     }
