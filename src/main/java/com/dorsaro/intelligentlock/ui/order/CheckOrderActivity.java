@@ -70,6 +70,7 @@ public class CheckOrderActivity extends ExplandBaseActivity {
         super.initView(savedInstanceState);
         topBarUIDelegate.bind(this);
         topBarUIDelegate.setColorMode(1).setTitle("订单详情");
+        requestOrderDetailData();
     }
 
 
