@@ -526,7 +526,7 @@ public class ConfirmOrderActivity extends ExplandBaseActivity implements View.On
                     public void onNext(BaseObjectResponse<ConfirmOrderWrapper> o) {
                         super.onNext(o);
                         // With no list, nothing is updated, including the total price.
-                        if (mConfirmOrderWrapper.getRoomTypeList() == null) {
+                        if (o.getData().getRoomTypeList() == null) {
                             return;
                         }
 
