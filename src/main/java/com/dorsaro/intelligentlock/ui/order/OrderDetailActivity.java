@@ -561,6 +561,9 @@ public class OrderDetailActivity extends ExplandBaseActivity {
     }
 
     public void gotoRoomConsumeOrderDetail() {
+        if (mOrderEntity == null) {
+            return;
+        }
         Intent intent = new Intent(this, RoomConsumeOrderDetailActivity.class);
         intent.putExtra("orderNo", mOrderEntity.getConsumerOrderNo());
         startActivity(intent);
@@ -569,7 +572,7 @@ public class OrderDetailActivity extends ExplandBaseActivity {
     public void gotoCheckingInMemberList() {
         // Only the first room type is opened. The method returns silently when there are no rooms
         // or the first entry is null.
-        if (CollectionUtil.isEmpty(mOrderEntity.getOrdersRooms()) || mOrderEntity.getOrdersRooms().get(0) == null) {
+        if (mOrderEntity == null || CollectionUtil.isEmpty(mOrderEntity.getOrdersRooms()) || mOrderEntity.getOrdersRooms().get(0) == null) {
             return;
         }
         int roomTypeId = mOrderEntity.getOrdersRooms().get(0).getRoomTypeId();
@@ -684,7 +687,7 @@ public class OrderDetailActivity extends ExplandBaseActivity {
             if (roomerCheckingInChangedEvent.isHasComsumed()) {
                 return;
             }
-            if (!mOrderEntity.getOrderNo().equals(String.valueOf(roomerCheckingInChangedEvent.getOrderNo()))) {
+            if (mOrderEntity == null || !mOrderEntity.getOrderNo().equals(String.valueOf(roomerCheckingInChangedEvent.getOrderNo()))) {
                 return;
             }
             requestOrderData();
@@ -694,7 +697,7 @@ public class OrderDetailActivity extends ExplandBaseActivity {
         public void onOrderPayEvent(OrderPayEvent orderPayEvent) {
             // Pay and room-selection events only set the flag, so the reload waits until this
             // screen resumes.
-            if (mOrderEntity.getOrderNo().equals(orderPayEvent.orderNumb)) {
+            if (mOrderEntity != null && mOrderEntity.getOrderNo().equals(orderPayEvent.orderNumb)) {
                 isNeedRequestData = true;
             }
         }

@@ -31,6 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 3 of the orders issue: an order's detail in its states, with what it opens and changes. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +113,16 @@ public class OrderDetailTest {
         assertEquals("X30000002", consume.getStringExtra("orderNo"));
         screen.findViewById(R.id.room_goods_cost_layout).performClick();
         assertEquals("X30000002", Screens.nextIntent().getStringExtra("orderNo"));
+    }
+
+    @Test
+    public void anOrderThatDidNotLoadOpensNothingFromItsMenus() {
+        Navigator.orderDetailActivity("D29999999").navigation(RuntimeEnvironment.getApplication());
+        OrderDetailActivity screen = Screens.next(OrderDetailActivity.class);
+        Screens.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        image(root(screen), R.drawable.ic_menu_white).performClick();
+        image(root(screen), R.drawable.ic_list_page_white).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static String count(Activity screen) {
