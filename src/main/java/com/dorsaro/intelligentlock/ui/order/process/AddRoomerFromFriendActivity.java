@@ -167,7 +167,7 @@ public class AddRoomerFromFriendActivity extends BaseTopBarActivity {
     }
 
     private String getLetter(FriendEntity friend) {
-        return PinyinUtil.getCharacterPinYin(friend.nickName.charAt(0)).substring(0, 1).toUpperCase();
+        return PinyinUtil.getInitialLetter(friend.nickName);
     }
 
     /**
