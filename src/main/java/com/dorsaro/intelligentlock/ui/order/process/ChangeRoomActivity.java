@@ -36,6 +36,7 @@ public class ChangeRoomActivity extends BaseTopBarActivity {
     EditText edtReason;
     private String roomNo;
     private String orderNo;
+    private boolean withoutReason;
 
     @Inject
     RoomServer roomServer;
@@ -66,7 +67,7 @@ public class ChangeRoomActivity extends BaseTopBarActivity {
     private void commit() {
         // The reason is not trimmed, so whitespace-only text counts as non-empty and is sent.
         String reason = edtReason.getText().toString();
-        if(reason.isEmpty()){
+        if(reason.isEmpty() && !withoutReason){
             showToast("请输入换房原因");
             return;
         }
@@ -101,6 +102,7 @@ public class ChangeRoomActivity extends BaseTopBarActivity {
 
     @OnClick({R.id.commit_without_reason_btn,R.id.commit_with_reason_btn})
     void onClick(View view){
+        withoutReason = view.getId() == R.id.commit_without_reason_btn;
         switch (view.getId()){
             case R.id.commit_without_reason_btn:
                 edtReason.setText("");
