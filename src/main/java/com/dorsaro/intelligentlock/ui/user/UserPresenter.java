@@ -209,7 +209,7 @@ public class UserPresenter extends BasePresenter<UserContract.View> implements U
                     @Override
                     public void onNext(@NonNull Boolean aBoolean) {
                         super.onNext(aBoolean);
-                        if (aBoolean) {
+                        if (aBoolean && model != null) {
                             // The success time is saved locally first. The network refresh then
                             // overwrites the cached user info with the server's copy.
                             model.saveAlipayVerifySuccessStatus();
