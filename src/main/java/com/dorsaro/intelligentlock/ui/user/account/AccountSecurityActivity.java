@@ -99,6 +99,7 @@ public class AccountSecurityActivity extends BaseTopBarActivity {
         alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                mFingerprintIdentify.cancelIdentify();
                 if (SPCache.getFingerprinterPassword(mContext)) {
                     fingerPrinterSwitch.setChecked(true);
                 } else {
