@@ -146,6 +146,8 @@ public class CouponOrderFragment extends BaseExplandFragment {
                     @Override
                     public void exception(int code, String message, Throwable e) {
                         super.exception(code, message, e);
+                        // 2：结束加载中状态
+                        mutilStateViewController.updateState(2);
                         showToast(message);
                     }
 
