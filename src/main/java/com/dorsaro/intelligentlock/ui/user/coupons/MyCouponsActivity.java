@@ -255,9 +255,8 @@ public class MyCouponsActivity extends ExplandBaseActivity {
                     @Override
                     public void onNext(List<MyCouponEntity> entities) {
                         super.onNext(entities);
-                        // mPage.isRefresh reflects the mode set by updateIsRefresh when this
-                        // request started.
-                        displayMyConponList(entities, !mPage.isRefresh());
+                        // refresh is the mode this request was started with.
+                        displayMyConponList(entities, !refresh);
                     }
 
                     @Override
