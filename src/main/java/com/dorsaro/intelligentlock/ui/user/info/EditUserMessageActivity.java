@@ -281,6 +281,7 @@ public class EditUserMessageActivity extends ExplandBaseActivity {
         // ends the chain before any change request.
         requestVerifyMobile(newPhone, authCode)
                 .flatMap(aBoolean -> requestChangeUserMobile(newPhone))
+                .compose(bindUntilDestroy())
                 .subscribe(new ResponseProgressSubscriber<Boolean>(getProgressDialog()) {
                     @Override
                     public void onNext(Boolean aBoolean) {
