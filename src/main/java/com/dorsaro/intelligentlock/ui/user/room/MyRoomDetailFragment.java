@@ -278,6 +278,7 @@ public class MyRoomDetailFragment extends ExplandBaseFragment {
             protected void setListener(ViewGroup parent, ViewHolder viewHolder, int viewType) {
                 super.setListener(parent, viewHolder, viewType);
                 viewHolder.getConvertView().setOnClickListener((v) -> {
+                    if (interceptClickOperation(v)) return;
                     // The position is read at click time, so it matches the current list after
                     // refills.
                     performRoomAction(mRoomDetailFeatureItemVoList.get(viewHolder.getAdapterPosition()).getAction());
@@ -1154,6 +1155,7 @@ public class MyRoomDetailFragment extends ExplandBaseFragment {
      * other. Pending runnables are dropped in onDestroy.
      */
     public void moveToNextState() {
+        if (mMainLopperHandler == null) return;
         mMainLopperHandler.postDelayed(() -> {
             updateStateView(STATE_GET_ROOM_CARD);
         }, 1000);
