@@ -153,7 +153,7 @@ public class RoomExtensionActivity extends BaseTopBarActivity {
                     @Override
                     public void onNext(@NonNull BaseObjectResponse<Integer> response) {
                         super.onNext(response);
-                        int selectDay = response.getData();
+                        int selectDay = response.getData() == null ? 0 : response.getData();
                         boolean canBook = selectDay > 0;
                         List<String> days = new ArrayList<>();
                         if (canBook) {
