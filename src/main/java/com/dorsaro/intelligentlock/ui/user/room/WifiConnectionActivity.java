@@ -2,6 +2,7 @@ package com.dorsaro.intelligentlock.ui.user.room;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -125,7 +126,7 @@ public class WifiConnectionActivity extends BaseTopBarActivity {
     }
 
     /**
-     * 已连着该热点时只提示; 否则用手机保存过的该热点配置 (没有时新建一个: 酒店不提供密码, 按开放热点) 连接,
+     * 已连着该热点时只提示; 否则用手机保存过的该热点配置 (没有时仅当扫描到它是开放热点才新建一个: 酒店不提供密码) 连接,
      * 连上后该行显示已连接; 系统不接受时到系统 WiFi 设置中连接
      */
     private void connect(AccessPointEntity accessPoint) {
@@ -143,7 +144,7 @@ public class WifiConnectionActivity extends BaseTopBarActivity {
                 }
             }
         }
-        if (networkId == -1) {
+        if (networkId == -1 && isOpenInScan(accessPoint.getName())) {
             networkId = mWifiManager.addNetwork(WifiUtils.createConfiguration(accessPoint.getName(), "", ""));
         }
         if (networkId != -1 && mWifiManager.enableNetwork(networkId, true)) {
@@ -156,6 +157,20 @@ public class WifiConnectionActivity extends BaseTopBarActivity {
         }
         showToast("请在WiFi设置中连接" + accessPoint.getName());
         startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
+    }
+
+    private boolean isOpenInScan(String name) {
+        List<ScanResult> results = mWifiManager.getScanResults();
+        if (results != null) {
+            for (ScanResult result : results) {
+                if (name.equals(result.SSID)) {
+                    String caps = result.capabilities;
+                    return caps == null || !(caps.contains("WEP") || caps.contains("PSK")
+                            || caps.contains("EAP") || caps.contains("SAE") || caps.contains("OWE"));
+                }
+            }
+        }
+        return false;
     }
 
     private boolean isConnectedTo(String ssid) {

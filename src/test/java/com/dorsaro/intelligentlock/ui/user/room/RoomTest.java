@@ -44,9 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.StoreAccess;
@@ -446,17 +448,25 @@ public class RoomTest {
     }
 
     @Test
-    public void theHotelsWifiIsListedAndATapConnectsIt() {
+    public void theHotelsWifiIsListedAndATapConnectsItUnlessItNeedsAPassword() {
+        WifiManager manager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(manager).setScanResults(Arrays.asList(
+                ShadowScanResult.newInstance("SZB-Guest", "02:00:00:00:00:01", "[ESS]", -50, 2437),
+                ShadowScanResult.newInstance("SZB-5G", "02:00:00:00:00:02", "[WPA2-PSK-CCMP][ESS]", -50, 5180)));
         MainActivity main = openMyRoom();
         main.findViewById(R.id.ll_connect_wifi).performClick();
         WifiConnectionActivity wifi = Screens.next(WifiConnectionActivity.class);
         Screens.waitUntil(() -> Screens.texts(wifi).contains("SZB-5G"));
         tapRow(wifi.findViewById(R.id.recycler_view), "SZB-Guest");
         waitToast("已连接SZB-Guest");
-        WifiManager manager = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         WifiConfiguration saved = manager.getConfiguredNetworks().get(0);
         assertEquals("\"SZB-Guest\"", saved.SSID);
         assertEquals(Integer.valueOf(saved.networkId), shadowOf(manager).getLastEnabledNetwork().first);
+
+        tapRow(wifi.findViewById(R.id.recycler_view), "SZB-5G");
+        waitToast("请在WiFi设置中连接SZB-5G");
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, Screens.nextIntent().getAction());
+        assertEquals(1, manager.getConfiguredNetworks().size());
     }
 
     @Test
