@@ -114,6 +114,7 @@ public class VerifyStepUploadIdcardImgActivity extends ExplandBaseActivity  {
         // The authority must match the app's declared file provider, or the camera cannot write
         // the photo. Each successful capture replaces the previous path.
         ReativexHelper.requestImageCaptureAndCompress(this, "com.dorsaro.intelligentlock.app.fileProvider", this, CaptureImage.Options.create())
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .doOnNext(file -> {
                     mIdCardImg = file.getAbsolutePath();
                     displayIdcardPicture();
