@@ -215,6 +215,7 @@ public class ToolBarUIDelegateImp implements com.dorsaro.intelligentlock.base.ui
             throw new NullPointerException("rootView for fragment can't be null");
         }
         mUnbinder = ButterKnife.bind(this, target.getView());
+        mActivity = target.getActivity();
         if (mUnbinderManager != null) {
             mUnbinderManager.add("view",this);
         }
