@@ -62,9 +62,17 @@ public class ImageUtils {
 		// FileOutputStream truncates an existing file before writing.
 		BufferedOutputStream outputStream=new BufferedOutputStream(new FileOutputStream(imgFile));
 
-		bottomBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-		outputStream.flush();
-		outputStream.close();
+		boolean saved = false;
+		try {
+			bottomBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+			outputStream.flush();
+			saved = true;
+		} finally {
+			outputStream.close();
+			if (!saved) {
+				imgFile.delete();
+			}
+		}
 	}
 
 	public static android.graphics.BitmapFactory.Options getDecodeOptions() {
