@@ -41,11 +41,10 @@ public class FriendAdapter extends CommonAdapter<FriendEntity> {
         holder.setText(R.id.friend_name_and_phone_tv, friendEntity.nickName + "\n" + friendEntity.phone);
         holder.getView(R.id.member_check_box).setSelected(friendEntity.checked);
         ImageLoaderHelper.loadAvatar(mContext, friendEntity.headerImg,(ImageView) holder.getView(R.id.friend_head_icon_iv));
-        // nickName must be non-empty, or charAt(0) throws.
-        String caseStr = PinyinUtil.getCharacterPinYin(friendEntity.nickName.charAt(0)).substring(0, 1).toUpperCase();
+        String caseStr = PinyinUtil.getInitialLetter(friendEntity.nickName);
         // The header shows on the first row, or when the initial differs from the previous row's.
         // The list must be sorted by initial, e.g. "L" after "L" stays hidden.
-        holder.setVisible(R.id.letter_group_tv, position != 0 ? !PinyinUtil.getCharacterPinYin(mDatas.get(position-1).nickName.charAt(0)).substring(0,1).toUpperCase().equals(caseStr) : true);
+        holder.setVisible(R.id.letter_group_tv, position != 0 ? !PinyinUtil.getInitialLetter(mDatas.get(position-1).nickName).equals(caseStr) : true);
         holder.setText(R.id.letter_group_tv, caseStr);
     }
 

@@ -131,7 +131,7 @@ public class MyContactsActivity extends BaseTopBarActivity {
      * 与 ContactAdapter 的分组字母相同: 昵称首字的拼音首字母 (大写)
      */
     private static String getInitialLetter(FriendEntity friend) {
-        return PinyinUtil.getCharacterPinYin(friend.nickName.charAt(0)).substring(0, 1).toUpperCase();
+        return PinyinUtil.getInitialLetter(friend.nickName);
     }
 
     @Override
