@@ -188,6 +188,7 @@ public class RoomConsumeOrderFragment extends ExplandBaseFragment {
                     @Override
                     public void exception(int code, String msg) {
                         super.exception(code, msg);
+                        mMutilStateViewController.updateState(2);
                         showToast(msg);
                     }
                 });

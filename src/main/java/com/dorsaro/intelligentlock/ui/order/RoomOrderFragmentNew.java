@@ -326,6 +326,7 @@ public class RoomOrderFragmentNew extends ExplandBaseFragment {
                     @Override
                     public void exception(int code, String msg) {
                         super.exception(code, msg);
+                        mMutilStateViewController.updateState(2);
                         showToast(msg);
                     }
                 });
