@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The main screen's tab jobs beyond its start (issue 6), and what it does at start: update prompt, device
+ * The main screen's tab jobs beyond its start, and what it does at start: update prompt, device
  * registration, app configuration.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7 of the orders issue: consumption orders, their detail, paying one and the pay-success page. */
+/** Consumption orders, their detail, paying one and the pay-success page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class ConsumeOrderTest {

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4–6 of the orders issue: choosing rooms, the roomers of an order's rooms, the roomer list. */
+/** Choosing rooms, the roomers of an order's rooms, the roomer list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
 public class RoomersTest {
