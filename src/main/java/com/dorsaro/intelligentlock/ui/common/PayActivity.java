@@ -17,6 +17,7 @@ import com.dorsaro.base.json.JsonService;
 import com.dorsaro.base.net.NetworkRequestTransformer;
 import com.dorsaro.base.net.vo.BaseObjectResponse;
 import com.dorsaro.intelligentlock.AppComponent;
+import com.dorsaro.intelligentlock.Constants;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.base.ExplandBaseActivity;
 import com.dorsaro.intelligentlock.base.di.ActivityScope;
@@ -175,7 +176,7 @@ public class PayActivity extends ExplandBaseActivity {
                 super.exception(status, info);
                 // Status 91010 shows the already-paid dialog instead of a toast. Its button goes
                 // to the order result page.
-                if (status != 91010) {
+                if (status != Constants.ErrorCode.ORDER_ALREADY_PAY) {
                     PayActivity.this.showToast(info);
                 } else {
                     PayActivity.this.showAlreadyPayDialog("订单已经支付~");

@@ -24,6 +24,7 @@ import com.dorsaro.base.utils.RegularUtils;
 import com.dorsaro.base.utils.StringUtil;
 import com.dorsaro.component.biz.account.AccountService;
 import com.dorsaro.intelligentlock.AppComponent;
+import com.dorsaro.intelligentlock.Constants;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.base.ExplandBaseActivity;
 import com.dorsaro.intelligentlock.base.code.JumpHelper;
@@ -363,7 +364,7 @@ public class ConfirmOrderActivity extends ExplandBaseActivity implements View.On
                         super.exception(code, msg);
                         // Code 300002 opens the deposit dialog instead of showing the server
                         // message.
-                        if (300002 == code) {
+                        if (Constants.ErrorCode.CHECKING_IN_NEED_DEPOSIT == code) {
                             // 请求支付宝认证
                             showCheckingInDepositUi();
                         } else {

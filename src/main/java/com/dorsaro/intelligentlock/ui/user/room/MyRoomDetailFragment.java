@@ -32,6 +32,7 @@ import com.dorsaro.base.net.vo.BaseObjectResponse;
 import com.dorsaro.base.net.vo.BaseResponse;
 import com.dorsaro.component.biz.account.data.cache.UserCache;
 import com.dorsaro.intelligentlock.AppComponent;
+import com.dorsaro.intelligentlock.Constants;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.base.ExplandBaseFragment;
 import com.dorsaro.intelligentlock.base.di.FragmentScope;
@@ -1052,7 +1053,7 @@ public class MyRoomDetailFragment extends ExplandBaseFragment {
     private void notifyCheckingInError(int code, String msg) {
         // Code 220017 does not end the flow. The QR-code registration path is shown instead, and
         // the listener is not told of an error.
-        if (code == 220017) {
+        if (code == Constants.ErrorCode.CAN_NOT_CHECKING_IN_ONLINE) {
             bizGetRegisterCheckingInQRCodeDisplay();
         } else {
             if (mEventListener != null) {

@@ -15,6 +15,7 @@ import com.dorsaro.base.utils.JSONUtils;
 import com.dorsaro.component.biz.account.data.cache.UserCache;
 import com.dorsaro.component.biz.account.dto.LoginStateChangeEvent;
 import com.dorsaro.intelligentlock.AppComponent;
+import com.dorsaro.intelligentlock.Constants;
 import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.base.ExplandBaseFragment;
 import com.dorsaro.intelligentlock.base.code.JumpHelper;
@@ -259,7 +260,7 @@ public class RoomContainerFragment extends ExplandBaseFragment {
             // Every load error returns to the list first; code 100017 also opens ID card upload.
             backToMyRoomList();
             switch (code) {
-                case 100017:
+                case Constants.ErrorCode.USERVALID_ORDER:
                     showToast(message);
                     JumpHelper.jump(mContext, VerifyStepUploadIdcardImgActivity.class);
                     break;
@@ -307,13 +308,13 @@ public class RoomContainerFragment extends ExplandBaseFragment {
             // gotoVerifyID, so a later verify event reopens the detail.
             backToMyRoomList();
             switch (code) {
-                case 300008:
-                case 300014:
-                case 320001:
-                case 320002:
+                case Constants.ErrorCode.CHECKING_IN_TIMEOUT:
+                case Constants.ErrorCode.OUTLINE_ORDER_CHECKING_IN_TIME_OUT:
+                case Constants.ErrorCode.LAST_ROOMER_HAS_NOT_CHECK_OUT:
+                case Constants.ErrorCode.ROOM_DISENABLE:
                     showCheckingInErrorPhoneCallDialog(message, myRoomEntity.tel);
                     break;
-                case 100017:
+                case Constants.ErrorCode.USERVALID_ORDER:
                     showToast(message);
                     gotoVerifyID();
                     break;
