@@ -427,12 +427,12 @@ public class ConfirmOrderActivity extends ExplandBaseActivity implements View.On
                 .getOrderRoomTypeList().get(0)
                 .getRoomTypeId(), entity.getHotelNo(), entity
                 .getOrderRoomTypeList().get(0).getNumber(),
-                259);
+                PayActivity.IntentEntity.INTENT_FROM_ROOM_EXTENSION);
         Bundle b = new Bundle();
         b.putSerializable("_pay_order_entiry", payOrderEntity);
         b.putSerializable("_intent_entity", intentEntity);
         // Both the new-booking and the over-stay flows send order type 2.
-        b.putInt("_order_type", 2);
+        b.putInt("_order_type", PayActivity.ORDER_TYPE_ROOM);
 
 
         ConfirmOrderWrapper.RoomTypeListEntity item = mConfirmOrderWrapper.getRoomTypeList().get(0);
@@ -469,11 +469,11 @@ public class ConfirmOrderActivity extends ExplandBaseActivity implements View.On
         PayActivity.IntentEntity intentEntity = new PayActivity.IntentEntity(entity.getOrderNo(), entity
                 .getOrderRoomTypeList().get(0)
                 .getRoomTypeId(), entity.getHotelNo(), entity
-                .getOrderRoomTypeList().get(0).getNumber(), 257);
+                .getOrderRoomTypeList().get(0).getNumber(), PayActivity.IntentEntity.INTENT_FROM_HOTEL);
         Bundle b = new Bundle();
         b.putSerializable("_pay_order_entiry", payOrderEntity);
         b.putSerializable("_intent_entity", intentEntity);
-        b.putInt("_order_type", 2);
+        b.putInt("_order_type", PayActivity.ORDER_TYPE_ROOM);
         JumpHelper.jump(this, PayActivity.class, b);
         finish();
     }

@@ -457,7 +457,7 @@ public class OrderDetailActivity extends ExplandBaseActivity {
         @Override
         public void onGotoSelectRoomCLick(int position, OrderDetailEntity.OrdersRoomsEntity ordersRoomsEntity) {
             ChooseRoomActivity.IntentEntity intentEntity =
-                    new ChooseRoomActivity.IntentEntity(ordersRoomsEntity.getRoomTypeId(), mOrderEntity.getOrderNo(), mOrderEntity.getHotelNo(), ordersRoomsEntity.getRoomNum(), mOrderEntity.getOrderNo(), REQUEST_CODE_SELECT_ROOM);
+                    new ChooseRoomActivity.IntentEntity(ordersRoomsEntity.getRoomTypeId(), mOrderEntity.getOrderNo(), mOrderEntity.getHotelNo(), ordersRoomsEntity.getRoomNum(), mOrderEntity.getOrderNo(), ChooseRoomActivity.IntentEntity.INTENT_FROM_ORDER);
             Bundle extras = new Bundle();
             extras.putSerializable("_intent_entity", intentEntity);
             JumpHelper.jump(OrderDetailActivity.this, ChooseRoomActivity.class, extras);
@@ -554,7 +554,7 @@ public class OrderDetailActivity extends ExplandBaseActivity {
     public void gotoSettleRoomer(String orderNumber, int roomTypeId) {
         // The request code travels inside the entity, and the screen is opened without a result
         // request.
-        CheckingInSettleActivity.IntentEntity intentEntity = new CheckingInSettleActivity.IntentEntity(orderNumber, roomTypeId, REQUEST_CODE_SELECT_ROOM);
+        CheckingInSettleActivity.IntentEntity intentEntity = new CheckingInSettleActivity.IntentEntity(orderNumber, roomTypeId, CheckingInSettleActivity.IntentEntity.INTENT_FROM_ORDER);
         Bundle extras = new Bundle();
         extras.putSerializable("extra_intent_entity", intentEntity);
         JumpHelper.jump(this, CheckingInSettleActivity.class, extras);
@@ -587,13 +587,13 @@ public class OrderDetailActivity extends ExplandBaseActivity {
                 mOrderEntity.getDiscountPrice());
         // Requires a loaded order with at least one entry in ordersRooms. Room type and count come
         // from the first entry only.
-        PayActivity.IntentEntity intentEntity = new PayActivity.IntentEntity(mOrderEntity.getOrderNo(), mOrderEntity.getOrdersRooms().get(0).getRoomTypeId(), mOrderEntity.getHotelNo(), mOrderEntity.getOrdersRooms().get(0).getRoomNum(), REQUEST_CODE_SELECT_ROOM);
+        PayActivity.IntentEntity intentEntity = new PayActivity.IntentEntity(mOrderEntity.getOrderNo(), mOrderEntity.getOrdersRooms().get(0).getRoomTypeId(), mOrderEntity.getHotelNo(), mOrderEntity.getOrdersRooms().get(0).getRoomNum(), PayActivity.IntentEntity.INTENT_FROM_ORDER);
 
 
         Bundle extras = new Bundle();
         extras.putSerializable("_pay_order_entiry", payOrderEntity);
         extras.putSerializable("_intent_entity", intentEntity);
-        extras.putInt("_order_type", 2);
+        extras.putInt("_order_type", PayActivity.ORDER_TYPE_ROOM);
 
         JumpHelper.jump(this, PayActivity.class, extras);
     }
