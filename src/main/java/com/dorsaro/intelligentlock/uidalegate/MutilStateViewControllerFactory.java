@@ -30,7 +30,7 @@ public class MutilStateViewControllerFactory {
         controller.initDefault(context);
         // Sets the delegate for state 3 to show data[0] as the message plus a reload button.
         // States 1 and 2 keep the texts from initDefault.
-        controller.setStateDelegate(3, new StateDelegate<View>() {
+        controller.setStateDelegate(MutilStateViewController.State.ERROR, new StateDelegate<View>() {
             @Override
             public void convert(View view, int state, Object... data) {
                 TextView stateTv = (TextView) view.findViewById(R.id.state_tv);

@@ -48,7 +48,7 @@ public class MutilStateViewControllerImpl extends BaseMutilStateViewController i
         ButterKnife.bind(this, rl);
 
         // State 2 shows the fixed text "暂无数据" and ignores data.
-        setStateDelegate(2, new StateDelegate<View>() {
+        setStateDelegate(State.EMPTY_DATA, new StateDelegate<View>() {
             @Override
             public void convert(View contentView, int state, Object... data) {
                 TextView textView = (TextView) contentView.findViewById(R.id.state_tv);
@@ -59,7 +59,7 @@ public class MutilStateViewControllerImpl extends BaseMutilStateViewController i
         });
 
         // State 1 shows "加载中...". Both delegates skip silently if the view has no state_tv.
-        setStateDelegate(1, new StateDelegate<View>() {
+        setStateDelegate(State.LOADING, new StateDelegate<View>() {
             @Override
             public void convert(View contentView, int state, Object... data) {
                 TextView textView = (TextView) contentView.findViewById(R.id.state_tv);

@@ -150,7 +150,7 @@ public abstract class AbstractTopbarActivity extends BaseExplandActivity {
             viewStateDelegate.setContent(contentView);
             // The delegate for state 5 puts the original page view back into the ViewGroup it is
             // handed.
-            stateViewController.setStateDelegate(5, viewStateDelegate);
+            stateViewController.setStateDelegate(MutilStateViewController.State.FINISH, viewStateDelegate);
             mutilStateViewController = stateViewController;
         }
         this.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

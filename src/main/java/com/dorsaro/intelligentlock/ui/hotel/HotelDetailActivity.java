@@ -339,7 +339,7 @@ public class HotelDetailActivity extends ExplandBaseActivity {
             // Index 0 places the error container beneath the later children of root_view.
             content.addView(mMutilStateViewController.getContainer(), 0);
         }
-        mMutilStateViewController.updateState(3, msg);
+        mMutilStateViewController.updateState(MutilStateViewController.State.ERROR, msg);
         displayContent.setVisibility(View.GONE);
     }
 

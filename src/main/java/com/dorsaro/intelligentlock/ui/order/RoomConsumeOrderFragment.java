@@ -168,7 +168,7 @@ public class RoomConsumeOrderFragment extends ExplandBaseFragment {
     private void bizLoadOrderData(final boolean clean) {
         if (!accountService.isLogined()) {
             refreshDelegate.refreshOrLoadmoreComplete();
-            mMutilStateViewController.updateState(2);
+            mMutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
             return;
         }
         Page page = clean ? pageController.moveToFirstPage() : pageController.moveToNextPage();
@@ -181,14 +181,14 @@ public class RoomConsumeOrderFragment extends ExplandBaseFragment {
                     public void onNext(List<ConsumeOrderEntity> orderEntities) {
                         super.onNext(orderEntities);
                         isNeedRequestData = false;
-                        mMutilStateViewController.updateState(2);
+                        mMutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
                         displayOrderList(orderEntities, !clean);
                     }
 
                     @Override
                     public void exception(int code, String msg) {
                         super.exception(code, msg);
-                        mMutilStateViewController.updateState(2);
+                        mMutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
                         showToast(msg);
                     }
                 });

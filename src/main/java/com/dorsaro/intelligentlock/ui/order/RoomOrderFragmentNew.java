@@ -295,7 +295,7 @@ public class RoomOrderFragmentNew extends ExplandBaseFragment {
     private void bizLoadOrderData(final boolean clean) {
         if (!accountService.isLogined()) {
             refreshDelegate.refreshOrLoadmoreComplete();
-            mMutilStateViewController.updateState(2);
+            mMutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
             return;
         }
         Page page = null;
@@ -319,14 +319,14 @@ public class RoomOrderFragmentNew extends ExplandBaseFragment {
                         // The flag is cleared only after data arrives. A failed load leaves it
                         // set, so the next resume tries again.
                         isNeedRequestData = false;
-                        mMutilStateViewController.updateState(2);
+                        mMutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
                         displayOrderList(orderEntities, !clean);
                     }
 
                     @Override
                     public void exception(int code, String msg) {
                         super.exception(code, msg);
-                        mMutilStateViewController.updateState(2);
+                        mMutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
                         showToast(msg);
                     }
                 });

@@ -132,7 +132,7 @@ public class CouponOrderFragment extends BaseExplandFragment {
      */
     private void loadCouponOrderListData(boolean isRefresh) {
         // 1：加载中
-        mutilStateViewController.updateState(1);
+        mutilStateViewController.updateState(MutilStateViewController.State.LOADING);
         String url = UserCouponsServer.COUPON_URL_ORDER_LIST;
         // bindUntilDestroy drops the result if the fragment is destroyed first. doFinally ends the
         // refresh or load-more indicator whether the call succeeds or fails.
@@ -147,7 +147,7 @@ public class CouponOrderFragment extends BaseExplandFragment {
                     public void exception(int code, String message, Throwable e) {
                         super.exception(code, message, e);
                         // 2：结束加载中状态
-                        mutilStateViewController.updateState(2);
+                        mutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
                         showToast(message);
                     }
 
@@ -155,7 +155,7 @@ public class CouponOrderFragment extends BaseExplandFragment {
                     public void onNext(List<CouponOrderListDto> couponOrderListDtoList) {
                         super.onNext(couponOrderListDtoList);
                         // 2：加载成功
-                        mutilStateViewController.updateState(2);
+                        mutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
                         displayOrderList(couponOrderListDtoList, !isRefresh);
                     }
                 });

@@ -157,7 +157,7 @@ public class MyRoomListFragment extends ExplandBaseFragment {
         if (hasDestroyView()) return;
         //update the empty view status
         if (mRoomEntities == null) {
-            mMutilStateViewController.updateState(2);
+            mMutilStateViewController.updateState(MutilStateViewController.State.EMPTY_DATA);
         }
         mRoomAdapter.notifyDataSetChanged();
     }
