@@ -150,10 +150,10 @@ public class AppInnerUtil {
         // Everything after the last '?' is parsed; with no '?' the whole string is parsed. Values
         // are not URL-decoded.
         String queryParmas = scheme.substring(scheme.lastIndexOf("?") + 1);
-        String[] entp = queryParmas.split("&");
+        String[] pairs = queryParmas.split("&");
         Map<String, Object> pMap = new HashMap<>(8);
         try {
-            for (String temp : entp) {
+            for (String temp : pairs) {
                 int keyIndex = temp.indexOf("=");
                 // For a duplicate key the later value wins. A part without '=' throws here, and
                 // the pairs parsed so far are returned.

@@ -131,14 +131,14 @@ public class FeedbackActivity extends ExplandBaseActivity {
         topBarUIDelegate.bind(this);
         topBarUIDelegate.setColorMode(1).setTitle("意见反馈");
         // Each edit refreshes the "(n/100)" counter and the enabled state of the submit button.
-        etContent.addTextChangedListener(editclick);
+        etContent.addTextChangedListener(contentWatcher);
         // With null paths this only adds the first "(0/3)" add-image placeholder and sets the
         // button's initial disabled state.
         addImag(null);
         getFeedBackType();
     }
 
-    private TextWatcher editclick = new TextWatcher() {
+    private TextWatcher contentWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -176,9 +176,9 @@ public class RoomContainerFragment extends ExplandBaseFragment {
      */
     private void initListFragment() {
         // 房间列表Fragment
-        FragmentManager fchildragmentManager = getChildFragmentManager();
-        FragmentTransaction ft = fchildragmentManager.beginTransaction();
-        mRoomListFragment = (MyRoomListFragment) fchildragmentManager.findFragmentByTag(FRAGMENT_TAG_MY_ROOM_LIST);
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction ft = childFragmentManager.beginTransaction();
+        mRoomListFragment = (MyRoomListFragment) childFragmentManager.findFragmentByTag(FRAGMENT_TAG_MY_ROOM_LIST);
         if (mRoomListFragment == null) {
             mRoomListFragment = MyRoomListFragment.newInstance();
         }
@@ -362,8 +362,8 @@ public class RoomContainerFragment extends ExplandBaseFragment {
      * a new one for the chosen room.
      */
     public void backToMyRoomList() {
-        FragmentManager fchildragmentManager = getChildFragmentManager();
-        FragmentTransaction ft = fchildragmentManager.beginTransaction();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction ft = childFragmentManager.beginTransaction();
         ft.replace(R.id.my_room_fragment_container, mRoomListFragment, FRAGMENT_TAG_MY_ROOM_LIST);
         ft.commitAllowingStateLoss();
         currentIsDetail = false;
@@ -376,8 +376,8 @@ public class RoomContainerFragment extends ExplandBaseFragment {
 
     public void moveToMyRoomDetailFragment(MyRoomEntity myRoom) {
         currentMyRoomEntity = myRoom;
-        FragmentManager fchildragmentManager = getChildFragmentManager();
-        FragmentTransaction ft = fchildragmentManager.beginTransaction();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction ft = childFragmentManager.beginTransaction();
         // A detail fragment is only created when none exists, so it keeps the room it was built
         // with until backToMyRoomList clears it.
         if (mRoomDetailFragment == null) {
