@@ -236,10 +236,6 @@ public class WebViewFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        if (webView != null) {
-            webView.destroy();
-            webView = null;
-        }
         // Listeners are dropped so the fragment no longer holds the host after destruction.
         mOnPageLoadListener = null;
 
