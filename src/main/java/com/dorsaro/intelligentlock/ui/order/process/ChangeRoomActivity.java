@@ -36,7 +36,6 @@ public class ChangeRoomActivity extends BaseTopBarActivity {
     EditText edtReason;
     private String roomNo;
     private String orderNo;
-    private boolean withoutReason;
 
     @Inject
     RoomServer roomServer;
@@ -64,7 +63,7 @@ public class ChangeRoomActivity extends BaseTopBarActivity {
         return R.layout.activity_change_room;
     }
 
-    private void commit() {
+    private void commit(boolean withoutReason) {
         // The reason is not trimmed, so whitespace-only text counts as non-empty and is sent.
         String reason = edtReason.getText().toString();
         if(reason.isEmpty() && !withoutReason){
@@ -102,14 +101,13 @@ public class ChangeRoomActivity extends BaseTopBarActivity {
 
     @OnClick({R.id.commit_without_reason_btn,R.id.commit_with_reason_btn})
     void onClick(View view){
-        withoutReason = view.getId() == R.id.commit_without_reason_btn;
         switch (view.getId()){
             case R.id.commit_without_reason_btn:
                 edtReason.setText("");
-                commit();
+                commit(true);
                 break;
             case R.id.commit_with_reason_btn:
-                commit();
+                commit(false);
                 break;
         }
     }
