@@ -29,6 +29,8 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
@@ -96,13 +98,14 @@ public interface UserServer {
     /**
      * 设置密码
      */
+    @FormUrlEncoded
     @POST("{version}/member/find_password")
     @Headers({"Skip-Header: yes"})
     Observable<BaseResponse> setNewPassowrd(@Path("version") String version,
-                                            @Query("mobile") String mobile,
-                                            @Query("password") String password,
-                                            @Query("sms_code") String sms_code,
-                                            @Query("type") int modify_type);
+                                            @Field("mobile") String mobile,
+                                            @Field("password") String password,
+                                            @Field("sms_code") String sms_code,
+                                            @Field("type") int modify_type);
 
     /**
      * 完善信息

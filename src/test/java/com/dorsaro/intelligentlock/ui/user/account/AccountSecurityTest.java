@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.StoreAccess;
@@ -92,9 +94,21 @@ public class AccountSecurityTest {
 
         page.findViewById(R.id.tv_send_auth_code).performClick();
         Screens.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) page.findViewById(R.id.et_authcode)).setText(TestApp.server.lastSmsCode("13800000001"));
-        page.findViewById(R.id.confrim_btn).performClick();
-        Screens.waitUntil(() -> "密码已重置".equals(ShadowToast.getTextOfLatestToast()));
+        String code = TestApp.server.lastSmsCode("13800000001");
+        ((EditText) page.findViewById(R.id.et_authcode)).setText(code);
+        // the server logs each request line: the new password and the code travel in the body, not in it
+        ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(serverLog, true));
+        try {
+            page.findViewById(R.id.confrim_btn).performClick();
+            Screens.waitUntil(() -> "密码已重置".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(serverLog.toString().contains("find_password"));
+        assertFalse(serverLog.toString().contains(EncryptUtil.encrypt32("abc12345")));
+        assertFalse(serverLog.toString().contains(code));
         assertEquals(EncryptUtil.encrypt32("abc12345"),
                 StoreAccess.find(TestApp.server, "users", "userId", 1).get("password").getAsString());
     }
