@@ -133,8 +133,12 @@ public class HotelDetailTest {
         HotelPhoneAlbumActivity albums = Screens.next(HotelPhoneAlbumActivity.class);
         Screens.waitUntil(() -> Screens.texts(albums).contains("#客房#"));
         Screens.assertShows(albums, "#外观#");
+        // the first album is the wide header; the others are grid items with a smaller cover
+        RecyclerView list = albums.findViewById(R.id.photo_album_recycler_view);
+        assertTrue(child(list, 1).findViewById(R.id.photo_album_cover_iv).getHeight()
+                < child(list, 0).findViewById(R.id.photo_album_cover_iv).getHeight());
 
-        child(albums.findViewById(R.id.photo_album_recycler_view), 0).performClick();
+        child(list, 0).performClick();
         PhotoBrowseActivity photos = Screens.next(PhotoBrowseActivity.class);
         Screens.waitUntil(() -> Screens.texts(photos).contains("1/2"));
         Screens.assertShows(photos, "#外观");

@@ -49,7 +49,7 @@ public class HotelPhotoAlbumAdapter extends MultiItemTypeAdapter<PhotoAlbumEntit
     class NormalDelegate implements ItemViewDelegate<PhotoAlbumEntity> {
         @Override
         public int getItemViewLayoutId() {
-            return R.layout.item_photo_album_header;
+            return R.layout.item_photo_album;
         }
 
         @Override
