@@ -142,7 +142,6 @@ public class MyCouponsActivity extends ExplandBaseActivity {
     private MyCouponsListAdapter.OnCouponActionsClickListener mOnCouponActionsClickListener = new MyCouponsListAdapter.OnCouponActionsClickListener() {
         @Override
         public void onClickSell(int position) {
-            showToast(getString(R.string.function_close));
             final MyCouponEntity couponEntity = mCouponEntityList.get(position);
             shellCouponAndUpdateList(couponEntity);
         }

@@ -125,6 +125,8 @@ public class CouponTest {
         tap(unused.findViewById(R.id.btn_sell));
         Screens.waitUntil(() -> rowTexts(row(page, "PT8X2K4M")).contains("出售中"));
         assertEquals(3, coupon(501).get("useStatus").getAsInt());
+        // selling is open: no notice says otherwise
+        assertFalse(page.getString(R.string.function_close).equals(ShadowToast.getTextOfLatestToast()));
         // the other rows keep their own coupons
         assertTrue(rowTexts(row(page, "PT5M9W2C")).contains("已转赠"));
         assertFalse(row(page, "PT8X2K4M").findViewById(R.id.btn_use).isShown());
