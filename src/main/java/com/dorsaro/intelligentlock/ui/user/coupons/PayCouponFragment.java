@@ -51,8 +51,8 @@ public class PayCouponFragment extends BaseExplandFragment {
         super.initView(rootView, savedInstanceState);
         // Starts with WeChat selected and the protocol accepted, so the pay button is enabled on
         // first show.
-        toggleToWxPlatformPay();
         cbProtocol.setChecked(true);
+        toggleToWxPlatformPay();
     }
 
     private void toggleToWxPlatformPay() {

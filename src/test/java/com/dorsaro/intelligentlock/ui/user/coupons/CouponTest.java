@@ -216,7 +216,8 @@ public class CouponTest {
         PayCouponActivity pay = Screens.next(PayCouponActivity.class);
         String orderNo = pay.getIntent().getStringExtra("orderNo");
         String key = pay.getIntent().getStringExtra("key");
-        // WeChat Pay is the default; there is no WeChat on this device
+        // WeChat Pay is the default and the protocol is accepted; there is no WeChat on this device
+        assertTrue(pay.findViewById(R.id.btnPay).isEnabled());
         tap(pay.findViewById(R.id.btnPay));
         waitToast("未安装微信或微信版本过低");
         tap(pay.findViewById(R.id.rlAliplay));
