@@ -53,7 +53,7 @@ public class BindingBankcardActivity extends BaseTopBarActivity {
         etRealName = findViewById(R.id.et_real_name);
         tvBank = findViewById(R.id.tv_bank);
         etBankcardNumb = findViewById(R.id.et_bankcard_numb);
-        tvBank.setOnClickListener(v -> startActivityForResult(new Intent(this, SelectBankActivity.class), REQUEST_CODE_SELECT_BANK));
+        tvBank.setOnClickListener(v -> SelectBankActivity.start(this, REQUEST_CODE_SELECT_BANK));
         findViewById(R.id.btn_commit).setOnClickListener(v -> commit());
     }
 

@@ -1,6 +1,6 @@
 package com.dorsaro.intelligentlock.ui.user.distribution;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -136,11 +136,11 @@ public class SelectBankActivity extends ExplandBaseActivity {
     }
 
     /**
-     * Starts the screen with a plain explicit intent and no extras.
+     * Starts the screen for a result: the chosen bank's name comes back under EXTRA_BANK_NAME with RESULT_OK.
      */
-    public static void start(Context context) {
-        Intent intent = new Intent(context, SelectBankActivity.class);
-        context.startActivity(intent);
+    public static void start(Activity activity, int requestCode) {
+        Intent intent = new Intent(activity, SelectBankActivity.class);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     /**
