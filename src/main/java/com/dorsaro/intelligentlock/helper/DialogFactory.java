@@ -129,6 +129,12 @@ public class DialogFactory {
         tv_invite_user_count.setText(context.getString(R.string.format_invite_user_count, invitedUserNum));
         // The amount is formatted with String.valueOf, so 12.5 shows as "12.5" and 10 as "10.0".
         tv_earning_money.setText(context.getString(R.string.format_earning_label, String.valueOf(earningMoney)));
+        findView(view, R.id.confirm_btn).setOnClickListener((v) -> {
+            dialog.dismiss();
+            if (onBtnClickListener != null) {
+                onBtnClickListener.onClick(v);
+            }
+        });
         dialog.setContentView(view);
         initDialogWindow(dialog);
         return dialog;
