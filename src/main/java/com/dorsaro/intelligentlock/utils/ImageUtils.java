@@ -32,14 +32,14 @@ public class ImageUtils {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();// 质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
 		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		// Sizes use whole KB by integer division, so 2047 bytes counts as 1. Above 2 KB the
-		// quality steps 100 → 60 → 30 → 0. The loop stops once options is not above 15, even if
+		// quality steps 100 → 60 → 30 → 15. The loop stops once options is not above 15, even if
 		// the target is still missed.
 		while (baos.toByteArray().length / RATE_1024 > sizeInKB && options>MIN_COMPRESS_OPTION) {
 			if(options<30)
 				subSize=5;
 			// At 2 KB or less the step is 10, then 5 once below 30: 90, 80 … 30, 20, 15.
 			if(baos.toByteArray().length / RATE_1024 >2)
-				options-=30;
+				options=Math.max(options-30, MIN_COMPRESS_OPTION);
 			else
 				options-=subSize;
 			baos.reset();// 清空baos

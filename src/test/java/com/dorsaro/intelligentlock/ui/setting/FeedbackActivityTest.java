@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -15,6 +16,7 @@ import com.dorsaro.intelligentlock.R;
 import com.dorsaro.intelligentlock.Screens;
 import com.dorsaro.intelligentlock.TestApp;
 import com.dorsaro.intelligentlock.ui.MainActivityTest;
+import com.dorsaro.intelligentlock.utils.ImageUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -26,10 +28,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -146,5 +150,20 @@ public class FeedbackActivityTest {
         assertTrue(feedback.findViewById(R.id.btn_logout).isClickable());
         content.setText("");
         assertFalse(feedback.findViewById(R.id.btn_logout).isClickable());
+    }
+
+    @Test
+    public void aPhotoThatStaysLargeIsCompressedNoLowerThanTheLowestQuality() throws Exception {
+        // noise stays far above 1 KB at every quality, so each step takes 30 off until the lowest
+        int[] noise = new int[400 * 400];
+        Random random = new Random(7);
+        for (int i = 0; i < noise.length; i++) {
+            noise[i] = 0xFF000000 | random.nextInt(0x1000000);
+        }
+        Bitmap photo = Bitmap.createBitmap(noise, 400, 400, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream lowest = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 15, lowest);
+        Bitmap atLowest = BitmapFactory.decodeByteArray(lowest.toByteArray(), 0, lowest.size(), ImageUtils.getDecodeOptions());
+        assertTrue(atLowest.sameAs(ImageUtils.compressImage(photo, 1)));
     }
 }
