@@ -54,6 +54,12 @@ public class AMapLocationClient {
         mHandler.removeCallbacks(mReportTask);
     }
 
+    /** Stops reporting and lets go of the listener. */
+    public void onDestroy() {
+        stopLocation();
+        mListener = null;
+    }
+
     /** Android's newest last known location, or null when it has none. */
     public AMapLocation getLastKnownLocation() {
         AMapLocation location = locate();

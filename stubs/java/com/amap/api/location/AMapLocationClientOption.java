@@ -28,7 +28,7 @@ public class AMapLocationClientOption {
         this.onceLocation = onceLocation;
     }
 
-    boolean isOnceLocation() {
+    public boolean isOnceLocation() {
         return onceLocation;
     }
 

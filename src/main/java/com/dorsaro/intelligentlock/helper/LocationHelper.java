@@ -98,6 +98,11 @@ public class LocationHelper  implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(com.amap.api.location.AMapLocation amapLocation) {
+        // A one-shot request ends with this report, and no caller starts its helper again: the
+        // client lets go of its service, listener and context here.
+        if (mLocationOption.isOnceLocation()) {
+            mlocationClient.onDestroy();
+        }
         // A null result is reported to the listener as a generic failure.
         if (amapLocation == null) {
             Logger.d(TAG, "定位失败，AMapLocation 参数返回 NULL");
